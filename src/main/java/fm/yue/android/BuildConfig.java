@@ -1,0 +1,5 @@
+package fm.yue.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

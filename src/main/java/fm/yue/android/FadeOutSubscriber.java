@@ -1,0 +1,30 @@
+package fm.yue.android;
+
+import android.support.v4.j.bu;
+
+import rx.ae;
+
+class FadeOutSubscriber extends ae {
+	final MainActivity activity;
+
+	FadeOutSubscriber(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override public void onCompleted() {}
+	@Override public void onError(Throwable e) {}
+	@Override public void onNext(Object o) {
+		this.fadeOutAndRemove((ScreenshotHolder) o);
+	}
+
+	/**
+	 * FadeOutListener removes the overlay from holder.group. Errors and completion are ignored.
+	 */
+	public void fadeOutAndRemove(final ScreenshotHolder holder) {
+		holder.view.setDrawingCacheEnabled(false);
+		bu.q(holder.view)
+		  .a(0f)
+		  .a(200L)
+		  .a(new FadeOutListener(this, holder));
+	}
+}

@@ -1,0 +1,26 @@
+package fm.yue.android;
+
+import fm.yue.android.api.ApiSubscriber;
+import fm.yue.android.model.LikeStatus;
+
+class LikeStatusSubscriber extends ApiSubscriber<LikeStatus> {
+    final MainActivity activity;
+    public final long articleId;
+    public boolean liked;
+
+    LikeStatusSubscriber(MainActivity activity, long articleId) {
+        this.activity = activity;
+        this.articleId = articleId;
+        this.liked = false;
+    }
+
+    @Override
+    public void onNext(LikeStatus status) {
+        liked = true;
+        if (status.liked) {
+            activity.likeView.setState(1);
+        } else {
+            activity.likeView.setState(0);
+        }
+    }
+}

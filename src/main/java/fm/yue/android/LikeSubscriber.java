@@ -1,0 +1,44 @@
+package fm.yue.android;
+
+import fm.yue.android.api.ApiError;
+import fm.yue.android.api.ApiSubscriber;
+import fm.yue.android.model.Article;
+
+class LikeSubscriber extends ApiSubscriber<Void> {
+    final MainActivity activity;
+    final Article article;
+
+    LikeSubscriber(MainActivity activity, Article article) {
+        this.activity = activity;
+        this.article = article;
+    }
+
+    @Override
+    public void onNext(Void aVoid) {
+        if (activity.currentArticle == article) {
+            activity.likeView.setState(1);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        if (activity.currentArticle == article) {
+            activity.likeView.setState(0);
+            article.likedCount--;
+            activity.showStat(article);
+        }
+    }
+
+    @Override
+    public void onApiError(ApiError error) {
+        super.onApiError(error);
+        if (error != null) {
+            if (error.httpStatus == 400 || error.httpStatus == 500) {
+                fm.yue.android.Navigator.showAuthExpired(activity.activity, true);
+            } else {
+                fm.yue.android.api.ErrorToast.showErrorOrDefault(activity.activity, error);
+            }
+        }
+    }
+}

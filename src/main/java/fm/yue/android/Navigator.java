@@ -1,0 +1,67 @@
+package fm.yue.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import fm.yue.android.model.Article;
+import fm.yue.android.ui.CommentListActivity;
+import fm.yue.android.ui.CommentListFragment;
+import fm.yue.android.ui.LoginActivity;
+import fm.yue.android.ui.SettingActivity;
+import fm.yue.android.ui.SingleReadActivity;
+import fm.yue.android.ui.UserInfoActivity;
+import fm.yue.cache.MemoryCache;
+import fm.yue.widget.dialog.AlertDialogBuilder;
+
+public final class Navigator {
+    public static void openLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    public static void openUserInfo(Context context, boolean showLogout) {
+        Intent intent = new Intent(context, UserInfoActivity.class);
+        if (!showLogout) {
+            intent.putExtra("showLogout", false);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void openSingleRead(Context context, long articleId) {
+        Intent intent = new Intent(context, SingleReadActivity.class);
+        intent.putExtra("articleId", articleId);
+        context.startActivity(intent);
+    }
+
+    public static void openComments(Context context, Article article) {
+        Intent intent = new Intent(context, CommentListActivity.class);
+        MemoryCache.getInstance().put(CommentListFragment.class.getName(), article);
+        context.startActivity(intent);
+    }
+
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(context, "未找到浏览器", 0).show();
+        }
+    }
+
+    public static void showAuthExpired(Activity activity, boolean finish) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        builder.setTitle(2131165308);
+        builder.setMessage("获取数据失败，可能因为授权过期，需要您重新登录!");
+        builder.setNegativeButton(2131165241, null);
+        builder.setPositiveButton(2131165243, new AuthExpiredListener(activity, finish));
+        builder.show();
+    }
+
+    public static void openSettings(Context context) {
+        context.startActivity(new Intent(context, SettingActivity.class));
+    }
+}

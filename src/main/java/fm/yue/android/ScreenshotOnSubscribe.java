@@ -1,0 +1,64 @@
+package fm.yue.android;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import fm.yue.android.prefs.SettingStore;
+import fm.yue.android.view.DrawerLayoutParams;
+
+import rx.ae;
+import rx.r;
+
+class ScreenshotOnSubscribe implements r {
+	final MainActivity activity;
+
+	ScreenshotOnSubscribe(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void call(Object o) {
+		this.captureScreenshot((ae<? super ScreenshotHolder>) o);
+	}
+
+	/**
+	 * Copies the first child of the content view into a bitmap and lays it on top as an ImageView.
+	 * The old look stays visible while the theme changes underneath.
+	 */
+	public void captureScreenshot(final ae<? super ScreenshotHolder> subscriber) {
+		final ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
+		final ViewGroup screenNode = (ViewGroup) decorView.getChildAt(0);
+
+		screenNode.setDrawingCacheEnabled(true);
+		screenNode.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
+		final int cacheColor;
+		// The cache background is light when night mode is set and dark otherwise.
+		if (SettingStore.getInstance().isNightMode()) cacheColor = 0xffdddddd;
+		else cacheColor = 0xff222222;
+		screenNode.setDrawingCacheBackgroundColor(cacheColor);
+		Bitmap bitmap = screenNode.getDrawingCache();
+
+		ImageView fadeView = new ImageView(activity.activity);
+		fadeView.setLayoutParams(new DrawerLayoutParams(-1, -1));
+		BitmapDrawable bd = new BitmapDrawable(activity.getResources(), bitmap);
+		fadeView.setImageDrawable(bd);
+		// The overlay is added and emitted only if the chain is still subscribed, so a cancelled
+		// chain leaves the screen unchanged.
+		if (!subscriber.isUnsubscribed()) {
+			decorView.addView(fadeView);
+
+			final ScreenshotHolder holder = new ScreenshotHolder();
+			holder.group = decorView;
+			holder.content = screenNode;
+			holder.view = fadeView;
+			holder.drawable = bd;
+			holder.backgroundColor = cacheColor;
+
+			subscriber.onNext(holder);
+			subscriber.onCompleted();
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package fm.yue.android;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v4.c.a_2;
+import android.view.ViewGroup;
+
+import fm.yue.android.event.Flag;
+import fm.yue.android.util.NightModeHelper;
+
+import rx.c.f;
+
+class ThemeApplyFunc implements f {
+	final MainActivity activity;
+	final Flag theme;
+
+	ThemeApplyFunc(MainActivity activity, Flag theme) {
+		this.activity = activity;
+		this.theme = theme;
+	}
+
+	@Override
+	public Object call(Object o) {
+		return applyTheme((ScreenshotHolder) o);
+	}
+
+	/**
+	 * Runs after the screenshot overlay is added, so these changes happen under the still image.
+	 * Colours and drawables are reloaded from resources because the night mode has just changed.
+	 */
+	public ScreenshotHolder applyTheme(ScreenshotHolder holder) {
+		final int bgColor = a_2.b(activity.activity, R.color.m_reading_cm);
+		activity.getWindow().setBackgroundDrawable(new ColorDrawable(bgColor));
+
+		activity.mLeftPage.applyReadingColor(theme.enabled);
+		activity.mRightPage.applyReadingColor(theme.enabled);
+		activity.mainFragment.setBottomVisible(theme.enabled);
+		activity.leftFragment.applyTheme(theme.enabled);
+		activity.rightFragment.applyTheme(theme.enabled);
+
+		Drawable normal = a_2.a(activity.activity, R.drawable.ic_icon);
+		activity.mLikeIcon.setBackground(normal);
+		normal = a_2.a(activity.activity, R.drawable.ic_icon);
+		activity.mShareIcon.setBackground(normal);
+		normal = a_2.a(activity.activity, R.drawable.ic_icon);
+		activity.mCommentIcon.setBackground(normal);
+		normal = a_2.a(activity.activity, R.drawable.s_at);
+		activity.mLikeCount.setBackground(normal);
+		normal = a_2.a(activity.activity, R.drawable.s_at);
+		activity.mCommentCount.setBackground(normal);
+
+		// The like and comment buttons are tinted recursively with h_at. The share button uses
+		// tintTextViews.
+		NightModeHelper.tintTextViewsRecursive(activity.activity, (ViewGroup) activity.mLike, R.color.h_at);
+		NightModeHelper.tintTextViewsRecursive(activity.activity, (ViewGroup) activity.mComment, R.color.h_at);
+		NightModeHelper.tintTextViews(activity.activity, (ViewGroup) activity.mShare);
+		NightModeHelper.tintTextViewsRecursive(activity.activity, activity.getToolbarHelper().getToolbar(), R.color.h_home_text);
+
+		// Replaces the capture colour set by ScreenshotOnSubscribe with the new theme's background
+		// colour.
+		holder.backgroundColor = bgColor;
+		return holder;
+	}
+}

@@ -1,0 +1,45 @@
+package fm.yue.android;
+
+import fm.yue.android.api.ApiError;
+import fm.yue.android.api.ApiSubscriber;
+import fm.yue.android.api.ErrorToast;
+import fm.yue.android.model.Article;
+
+class UnlikeSubscriber extends ApiSubscriber<Void> {
+    final MainActivity activity;
+    final Article article;
+
+    UnlikeSubscriber(MainActivity activity, Article article) {
+        this.activity = activity;
+        this.article = article;
+    }
+
+    @Override
+    public void onNext(Void aVoid) {
+        if (activity.currentArticle == article) {
+            activity.likeView.setState(0);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        if (activity.currentArticle == article) {
+            activity.likeView.setState(1);
+            article.likedCount++;
+            activity.showStat(article);
+        }
+    }
+
+    @Override
+    public void onApiError(ApiError error) {
+        super.onApiError(error);
+        if (error != null) {
+            if (error.httpStatus == 400 || error.httpStatus == 500) {
+                fm.yue.android.Navigator.showAuthExpired(activity.activity, true);
+            } else {
+                ErrorToast.showErrorOrDefault(activity.activity, error);
+            }
+        }
+    }
+}

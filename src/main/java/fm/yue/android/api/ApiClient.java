@@ -1,0 +1,48 @@
+package fm.yue.android.api;
+
+import c.au;
+
+import com.c.a.k;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import fm.yue.cache.Logger;
+import rx.schedulers.Schedulers;
+import z.hol.util.JsonHelper;
+
+public class ApiClient {
+    private static ApiService service;
+
+    private static k gson = new k();
+
+    static {
+        JsonHelper.setGson(gson);
+    }
+
+    private static au client = new au();
+    private static Retrofit.Builder builder =
+            new Retrofit.Builder()
+                    .baseUrl("http://api.reader.example/")
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()));
+
+    public static <S> S createService(Class<S> serviceClass) {
+        AuthInterceptor interceptor = new AuthInterceptor();
+        client.a(interceptor);
+        if (Logger.isEnabled()) {
+            c.b.a_2 loggingInterceptor = new c.b.a_2();
+            loggingInterceptor.a(c.b.b_2.BODY);
+            client.a(loggingInterceptor);
+        }
+        return builder.client(client.a()).build().create(serviceClass);
+    }
+
+    public static ApiService getService() {
+        if (service != null) return service;
+
+        service = createService(ApiService.class);
+        return service;
+    }
+}

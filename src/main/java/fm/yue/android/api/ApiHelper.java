@@ -1,0 +1,4 @@
+package fm.yue.android.api;
+
+class ApiHelper {
+}

@@ -1,0 +1,136 @@
+package fm.yue.android.api;
+
+import c.ar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import fm.yue.android.model.Article;
+import fm.yue.android.model.AuthToken;
+import fm.yue.android.model.Category;
+import fm.yue.android.model.Comment;
+import fm.yue.android.model.LikeStatus;
+import fm.yue.android.model.Tag;
+import fm.yue.android.model.User;
+import fm.yue.android.model.VerifyCode;
+import fm.yue.android.model.VersionInfo;
+
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import rx.q;
+
+public interface ApiService {
+    @FormUrlEncoded
+    @POST("generate_code")
+    q<VerifyCode> generateCode(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("password/change_code")
+    q<VerifyCode> sendPasswordChangeCode(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("register")
+    q<AuthToken> register(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("login")
+    q<AuthToken> login(@Field("phone") String phone, @Field("password") String password);
+
+    @GET("me/profile")
+    q<fm.yue.android.api.ApiResponse<User>> getProfile();
+
+    @FormUrlEncoded
+    @PUT("password")
+    q<Void> changePassword(@Field("old_password") String oldPassword, @Field("password") String newPassword);
+
+    @FormUrlEncoded
+    @POST("password")
+    q<Void> resetPassword(@Field("phone") String phone, @Field("code") String code, @Field("password") String newPassword);
+
+    @GET("article/latest")
+    q<fm.yue.android.api.ApiResponse<Article>> getLatestArticle(@Query("device_id") String deviceId);
+
+    @GET("article/random")
+    q<fm.yue.android.api.ApiResponse<Article>> getRandomArticle(@Query("device_id") String deviceId);
+
+    @GET("article/{id}")
+    q<fm.yue.android.api.ApiResponse<Article>> getArticle(@Path("id") long id);
+
+    @GET("article/{id}/new_comments")
+    q<fm.yue.android.api.ApiResponse<ArrayList<Comment>>> getNewComments(
+            @Path("id") long id,
+            @Query("page") int page,
+            @Query("per_pager") int per_pager);
+
+    @FormUrlEncoded
+    @POST("article/{id}/read")
+    q<Void> markRead(@Path("id") long id,
+                          @Field("device_id") String deviceId,
+                          @Field("scrolled") int scrolled,
+                          @Field("progress") float progress);
+
+    @PUT("me/like/{id}")
+    q<Void> likeArticle(@Path("id") long id);
+
+    @DELETE("me/like/{id}")
+    q<Void> unlikeArticle(@Path("id") long id);
+
+    @GET("me/isliked/{id}")
+    q<LikeStatus> isArticleLiked(@Path("id") long id);
+
+    @FormUrlEncoded
+    @POST("comment")
+    q<fm.yue.android.api.ApiResponse<Comment>> postComment(@Field("article_id") long articleId, @Field("body") String body);
+
+    @PUT("like_comment/{id}")
+    q<Void> likeComment(@Path("id") long commentId);
+
+    @DELETE("like_comment/{id}")
+    q<Void> unlikeComment(@Path("id") long commentId);
+
+    @Multipart
+    @POST("me/avatar")
+    q<fm.yue.android.api.ApiResponse<User>> uploadAvatar(@Part ar image);
+
+    @PATCH("me/nickname")
+    @FormUrlEncoded
+    q<fm.yue.android.api.ApiResponse<User>> updateNickname(@Field("nickname") String nickname);
+
+    @PATCH("me/gender")
+    @FormUrlEncoded
+    q<fm.yue.android.api.ApiResponse<User>> updateGender(@Field("gender") int gender);
+
+    @PATCH("me/birthday")
+    @FormUrlEncoded
+    q<fm.yue.android.api.ApiResponse<User>> updateBirthday(@Field("birthday") String birthday);
+
+    @PATCH("me/location")
+    @FormUrlEncoded
+    q<fm.yue.android.api.ApiResponse<User>> updateLocation(@Field("location") String location);
+
+    @GET("me/refreshToken")
+    q<AuthToken> refreshToken();
+
+    @GET("me/liked_articles")
+    q<fm.yue.android.api.ApiResponse<ArrayList<Article>>> getLikedArticles(@Query("page") int page, @Query("per_pager") int per_pager);
+
+    @GET("province")
+    q<fm.yue.android.api.ApiResponse<List<Category>>> getProvinces();
+
+    @GET("city/{id}")
+    q<fm.yue.android.api.ApiResponse<List<Tag>>> getCities(@Path("id") long id);
+
+    @GET("version/android")
+    q<fm.yue.android.api.ApiResponse<VersionInfo>> checkVersion(
+            @Query("version") String version, @Query("device_id") String deviceId, @Query("pack") String channel);
+}

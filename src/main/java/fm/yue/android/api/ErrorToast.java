@@ -1,0 +1,32 @@
+package fm.yue.android.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+public class ErrorToast {
+    public static boolean showErrorToast(Context context, ApiError error) {
+        if (error != null) {
+            if (error.httpStatus < 500) {
+                if (!TextUtils.isEmpty(error.message)) {
+                    Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public static void showErrorOrDefault(Context context, ApiError error) {
+        if (!showErrorToast(context, error)) {
+            Toast.makeText(context, 2131165251, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showErrorOrFallback(Context context, ApiError error) {
+        if (!showErrorToast(context, error)) {
+            Toast.makeText(context, 2131165252, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

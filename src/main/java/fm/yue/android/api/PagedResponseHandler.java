@@ -1,0 +1,24 @@
+package fm.yue.android.api;
+
+import fm.yue.cache.Logger;
+import z.hol.util.JsonHelper;
+
+public abstract class PagedResponseHandler<T> implements rx.c.b_2<ApiResponse<T>> {
+
+    @Override
+    public void call(ApiResponse<T> resp) {
+        handleResponse(resp);
+    }
+
+    public void handleResponse(ApiResponse<T> resp) {
+        PageInfo info = JsonHelper.fromJson(resp.meta.k().a("pagination"), PageInfo.class);
+        if (Logger.isEnabled()) {
+            Logger.getInstance().debug("页码:" + info);
+        }
+        if (info != null) {
+            onPageInfo(info);
+        }
+    }
+
+    public abstract void onPageInfo(PageInfo info);
+}

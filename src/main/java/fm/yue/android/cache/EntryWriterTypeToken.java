@@ -1,0 +1,8 @@
+package fm.yue.android.cache;
+
+class EntryWriterTypeToken extends com.c.a.c.a_2 {
+    final EntryWriter writer;
+    EntryWriterTypeToken(EntryWriter writer) {
+        this.writer = writer;
+    }
+}

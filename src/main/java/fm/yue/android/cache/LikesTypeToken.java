@@ -1,0 +1,12 @@
+package fm.yue.android.cache;
+
+import java.util.ArrayList;
+
+import fm.yue.android.model.Article;
+
+class LikesTypeToken extends com.c.a.c.a_2<ArrayList<Article>> {
+    final LikesRepository repository;
+    LikesTypeToken(LikesRepository repository) {
+        this.repository = repository;
+    }
+}

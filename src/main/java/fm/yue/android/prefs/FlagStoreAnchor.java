@@ -1,0 +1,7 @@
+package fm.yue.android.prefs;
+
+/**
+ * Has no members and holds no state.
+ */
+class FlagStoreAnchor {
+}

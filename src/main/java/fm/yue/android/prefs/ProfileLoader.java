@@ -1,0 +1,17 @@
+package fm.yue.android.prefs;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+import fm.yue.android.model.User;
+
+public final class ProfileLoader {
+
+    /**
+     * Emits the stored profile, or an error when none is saved.
+     */
+    public static Observable<User> loadProfile() {
+        return Observable.a(new LocalProfileOnSubscribe()).b(Schedulers.io());
+    }
+
+}

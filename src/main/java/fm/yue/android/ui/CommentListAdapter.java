@@ -1,0 +1,83 @@
+package fm.yue.android.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import fm.yue.android.R;
+import fm.yue.android.model.Comment;
+import fm.yue.android.model.User;
+import fm.yue.base.ui.adapter.BaseListAdapter;
+
+import java.util.List;
+
+public class CommentListAdapter extends BaseListAdapter<Comment, CommentViewHolder> {
+    /**
+     * One loader serves each adapter and is created from the constructor's context.
+     */
+    private com.e.b.al imageLoader;
+
+    CommentItemListener itemListener;
+
+    public CommentListAdapter(Context context, List<Comment> items) {
+        super(context, items);
+        imageLoader = com.e.b.ay.a(context);
+    }
+
+    public void setItemListener(CommentItemListener itemListener) {
+        this.itemListener = itemListener;
+    }
+
+    @Override
+    public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCommentItem(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(CommentViewHolder holder, int position) {
+        bindCommentItem(holder, position);
+    }
+
+    public CommentViewHolder createCommentItem(ViewGroup parent, int position) {
+        return new CommentViewHolder(this, inflater.inflate(R.layout.comment_item, parent, false));
+    }
+
+    public void bindCommentItem(CommentViewHolder holder, int position) {
+        Comment data = items.get(position);
+        // data.user must be non-null, since the avatar and nickname read it.
+        User user = data.user;
+
+        // 头像
+        if (!TextUtils.isEmpty(user.avatar)) {
+            com.e.b.ay.a(imageLoader.a(user.avatar), 20, 20)
+                .a(com.e.b.n.a())
+                .a(2130903041)
+                .a(holder.avatarView);
+        } else {
+            // Set explicitly so a recycled holder never keeps another user's avatar.
+            holder.avatarView.setImageResource(2130903041);
+        }
+
+        // 昵称和时间
+        holder.nicknameView.setText(user.nickname);
+        holder.timeView.setText(data.getShortDate());
+
+        holder.contentView.setText(data.body);
+
+        // 点赞
+        if (data.likedCount > 0) {
+            holder.likeCountView.setText(data.getLikedCountText());
+        } else {
+            // Cleared for zero or negative counts so that a recycled row shows no stale number.
+            holder.likeCountView.setText("");
+        }
+
+        // Set in both branches because holders are reused across rows.
+        if (data.liked) {
+            holder.likeToggle.setState(1);
+        } else {
+            holder.likeToggle.setState(0);
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package fm.yue.android.ui;
+
+import fm.yue.android.api.ApiSubscriber;
+import fm.yue.android.model.Comment;
+
+import java.util.ArrayList;
+
+class CommentListSubscriber extends ApiSubscriber {
+
+    final CommentListFragment fragment;
+
+    CommentListSubscriber(CommentListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        updateComments((ArrayList<Comment>) o);
+    }
+
+    public void updateComments(ArrayList<Comment> data) {
+        fragment.showComments(data);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Base error handling runs first; mLoading is then hidden only when presenter is null or
+        // empty, and is otherwise left unchanged.
+        super.onError(e);
+
+        // 没有数据...
+        if (fragment.presenter == null || fragment.presenter.isEmpty()) {
+            fragment.mLoading.hide();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package fm.yue.android.ui;
+
+class DisableModifyAction implements rx.c.a_2 {
+
+    final PassFoundActivity activity;
+
+    DisableModifyAction(final PassFoundActivity activity) {
+       this.activity = activity;
+    }
+
+    @Override
+    public void call() {
+        // PassModifySubscriber re-enables the button on success or on error.
+        activity.mModifyAction.setEnabled(false);
+    }
+}

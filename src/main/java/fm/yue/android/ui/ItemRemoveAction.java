@@ -1,0 +1,21 @@
+package fm.yue.android.ui;
+
+class ItemRemoveAction implements rx.c.a_2 {
+
+    final LikeActivity activity;
+    /**
+     * Fixed at construction; the item removed is whatever sits there when call runs.
+     */
+    final int position;
+
+    ItemRemoveAction(LikeActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void call() {
+        activity.adapter.g(position);
+        activity.updateState();
+    }
+}

@@ -1,0 +1,23 @@
+package fm.yue.android.ui;
+
+import android.support.v7.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import fm.yue.android.R;
+
+import z.hol.loadingstate.view.SimpleViewWithLoadingState;
+
+public class LikeActivityUnbinder<T extends LikeActivity> implements Unbinder {
+
+    protected T target;
+
+    /**
+     * Each view is looked up by id in source; the quoted text names the target field being set.
+     */
+    public LikeActivityUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+        this.target = target;
+        target.mLoading = finder.a(source, R.id.loading, "field 'mLoading'", SimpleViewWithLoadingState.class);
+        target.mToolbar = finder.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    }
+}

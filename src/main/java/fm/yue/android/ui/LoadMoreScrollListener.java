@@ -1,0 +1,52 @@
+package fm.yue.android.ui;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.eo;
+
+import fm.yue.android.R;
+import fm.yue.cache.Logger;
+
+import ui.loadingstate.LoadingState;
+
+class LoadMoreScrollListener extends eo {
+    final LikeActivity activity;
+    boolean toastShown = false;
+    int retryCount = 0;
+    LoadMoreScrollListener(final LikeActivity activity) {
+       super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final RecyclerView recyclerView, final int newState) {
+        // 0: 滚动已停止
+        if (newState == 0) {
+            final int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            if (lastVisibleItem == recyclerView.getAdapter().a() - 1) {
+                if (activity.isLoading()) {
+                    if (Logger.isEnabled()) {
+                        Logger.getInstance().debug("api list loading...");
+                    }
+                } else if (activity.pager.hasMore() && activity.mLoading.getState() == LoadingState.NORMAL) {
+                    activity.loadPage();
+                } else if (!activity.pager.hasMore() && !toastShown && activity.adapter != null && activity.adapter.a() > 10) {
+                    // With no more pages and over 10 items, the first such stop only counts. The
+                    // second shows the snackbar, and it is shown once per listener. Lists of 10 or
+                    // fewer never show it.
+                    if (retryCount < 1) {
+                        ++retryCount;
+                    } else {
+                        toastShown = true;
+                        android.support.design.widget.aa.a(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.a()), 0).b();
+                    }
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void a(final RecyclerView recyclerView, final int dx, final int dy) {
+    }
+}

@@ -1,0 +1,21 @@
+package fm.yue.android.ui;
+
+import butterknife.Unbinder;
+
+import fm.yue.android.R;
+
+public class MainFragmentUnbinder<T extends MainFragment> implements Unbinder {
+
+    protected T target;
+
+    /**
+     * These three lookups pass no type argument, unlike the other binders in this package.
+     */
+    public MainFragmentUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+        this.target = target;
+        target.mFavor = finder.a(source, R.id.favor, "field 'mFavor'");
+        target.mUserInfo = finder.a(source, R.id.userinfo, "field 'mUserInfo'");
+        target.mSetting = finder.a(source, R.id.setting, "field 'mSetting'");
+
+    }
+}

@@ -1,0 +1,26 @@
+package fm.yue.android.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import fm.yue.android.R;
+
+/**
+ * Assigns the avatar, author name, title, mask and mask info views of ReadFragment.MaskPanel by
+ * id. mMask and mMaskInfo are bound without a class argument.
+ */
+public class MaskPanelBinder<T extends ReadFragment.MaskPanel> implements Unbinder {
+  protected T target;
+
+  public MaskPanelBinder(T target, butterknife.a.a_2 finder, Object source) {
+    this.target = target;
+
+    target.mAvatar = finder.a(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
+    target.mAuthorName = finder.a(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+    target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mMask = finder.a(source, R.id.mask, "field 'mMask'");
+    target.mMaskInfo = finder.a(source, R.id.mask_info, "field 'mMaskInfo'");
+  }
+}

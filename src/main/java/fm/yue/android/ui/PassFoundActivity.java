@@ -1,0 +1,67 @@
+package fm.yue.android.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fm.yue.android.R;
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.android.view.VerifyCodeHelper;
+import fm.yue.base.BaseToolbarActivity;
+
+public class PassFoundActivity extends BaseToolbarActivity implements View.OnClickListener {
+
+	@BindView
+	View mModifyAction;
+	@BindView
+	EditText mPhone;
+	@BindView
+	EditText mVerify;
+	@BindView
+	EditText mPass;
+	@BindView
+	ViewGroup mUserInfoPanel;
+
+	VerifyCodeHelper verifyHelper;
+
+	@Override
+	protected void initViews() {
+		setContentView(R.layout.activity_pass_found);
+		ButterKnife.a(this);
+		// The helper is attached to the container of the verify field, not to the field itself.
+		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerify.getParent());
+		verifyHelper.setType(2);
+		com.d.a.b.a_2.a(mPhone).b(new VerifyCodeConsumer(this));
+		com.d.a.b.a_2.a(mVerify).b(new ModifyButtonEnabler(this));
+		mModifyAction.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTitle(R.string.menu_user_retrieve_password);
+		getToolbarHelper().getToolbar()
+			.setBackgroundColor(android.support.v4.c.a_2.b(this, R.color.fm_yue_color_background_plan_sky_blue));
+		DialogStyler.applyDialogStyle(this, true);
+	}
+
+	@Override
+	public void onClick(View v) {
+		String phone = mPhone.getText().toString();
+		String verifyCode = mVerify.getText().toString();
+		String password = mPass.getText().toString();
+		// Fields are read as typed at click time, with no empty check. The retry policy is applied
+		// before the thread switch and before DisableModifyAction, so the later steps wrap the
+		// request including its retries.
+		ApiClient.getService().resetPassword(phone, verifyCode, password)
+			.a(RetryTransformer.withRetry())
+			.a(rx.a.b.a_2.a())
+			.a(new DisableModifyAction(this))
+			.b(new PassModifySubscriber(this));
+	}
+}

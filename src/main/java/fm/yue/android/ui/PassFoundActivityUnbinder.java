@@ -1,0 +1,26 @@
+package fm.yue.android.ui;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import fm.yue.android.R;
+
+public class PassFoundActivityUnbinder<T extends PassFoundActivity> implements Unbinder {
+
+    protected T target;
+
+    /**
+     * mModifyAction is looked up without a type argument. ModifyButtonEnabler, DisableModifyAction
+     * and PassModifySubscriber toggle it.
+     */
+    public PassFoundActivityUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+        this.target = target;
+        target.mUserInfoPanel = finder.a(source, R.id.userinfo_panel, "field 'mUserInfoPanel'", ViewGroup.class);
+        target.mPhone = finder.a(source, R.id.phone, "field 'mPhone'", EditText.class);
+        target.mPass = finder.a(source, R.id.pass, "field 'mPass'", EditText.class);
+        target.mVerify = finder.a(source, R.id.verify, "field 'mVerify'", EditText.class);
+        target.mModifyAction = finder.a(source, R.id.btn_modify, "field 'mModifyAction'");
+    }
+}

@@ -1,0 +1,23 @@
+package fm.yue.android.ui;
+
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import fm.yue.android.R;
+
+/**
+ * Assigns the old password, new password and modify views by id. These fields stay unset until
+ * this constructor runs.
+ */
+public class PassModifyActivityBinder<T extends PassModifyActivity> implements Unbinder {
+  protected T target;
+
+  public PassModifyActivityBinder(T target, butterknife.a.a_2 finder, Object source) {
+    this.target = target;
+
+    target.mOldPass = finder.a(source, R.id.old_pass, "field 'mOldPass'", EditText.class);
+    target.mPassword = finder.a(source, R.id.password, "field 'mPassword'", EditText.class);
+    target.mModifyAction = finder.a(source, R.id.modify_action, "field 'mModifyAction'");
+  }
+}

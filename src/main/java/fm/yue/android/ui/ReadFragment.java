@@ -1,0 +1,297 @@
+package fm.yue.android.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import fm.yue.android.R;
+import fm.yue.android.prefs.SettingStore;
+import fm.yue.android.event.Sentinel;
+import fm.yue.android.event.Stub;
+import fm.yue.android.model.Article;
+import fm.yue.android.util.ArticleHtmlBuilder;
+import fm.yue.android.view.DrawerStateListener;
+import fm.yue.android.view.YObservableWebView;
+import fm.yue.base.BaseToolbarFragment;
+import fm.yue.base.BusHolder;
+import fm.yue.base.net.NetworkUtils;
+import fm.yue.ui.DisplayInfo;
+import fm.yue.cache.Logger;
+import fm.yue.cache.MainHandler;
+import fm.yue.cache.ViewFinder;
+
+import z.hol.loadingstate.view.SimpleViewWithLoadingState;
+
+public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2, DrawerStateListener {
+
+	private SimpleViewWithLoadingState loadingView;
+	private YObservableWebView webView;
+	private ReadFragment$MaskPanel maskPanel;
+
+	Article article;
+	/**
+	 * atBottom is set once reading progress reaches 1. It is cleared by an upward scroll, by any
+	 * progress below 1, or after a tail drag fires.
+	 */
+	boolean pendingLoad = false;
+
+	private ReadProgressTask progressUpdater = new ReadProgressTask(this);
+	boolean atBottom = false;
+	private Runnable delayedTask = new EnableFlagTask(this);
+
+	// lets the helper classes of this package restore a saved reading progress
+	static void restoreReadingProgress(ReadFragment fragment, float progress) {
+		fragment.restoreProgress(progress);
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_read;
+	}
+
+	@Override
+	protected void initViews() {
+		View root = V();
+		loadingView = (SimpleViewWithLoadingState) ViewFinder.findView(root, R.id.pageview);
+		webView = (YObservableWebView) loadingView.getDataView();
+
+		webView.setWebChromeClient(new JsAlertChromeClient(this));
+
+		webView.setWebViewClient(new ReadWebViewClient(this));
+		WebSettings settings = webView.getSettings();
+		// JavaScript is required for the changeMode calls made in applyTheme.
+		settings.setJavaScriptEnabled(true);
+		settings.setBuiltInZoomControls(false);
+		settings.setSupportZoom(false);
+		settings.setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.setOnLongClickListener(new ConsumeLongClickListener(this));
+		// Long clicks are both consumed by the listener and disabled on the view.
+		webView.setLongClickable(false);
+		webView.setScrollViewCallbacks(this);
+		webView.setTailDragListener(this);
+		webView.setVerticalFadingEdgeEnabled(false);
+		webView.setHorizontalFadingEdgeEnabled(false);
+		webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		setScrollbarEnabled(SettingStore.getInstance().isArticleScrollbar());
+
+		View maskView = ViewFinder.findView(root, R.id.article_info);
+		maskPanel = new ReadFragment$MaskPanel(this, maskView);
+	}
+
+	private void setScrollbarEnabled(boolean val) {
+		webView.setVerticalScrollBarEnabled(val);
+	}
+
+	@Override
+	public void d(Bundle state) {
+		super.d(state);
+		int color = android.support.v4.c.a_2.b(j(), R.color.fm_yue_bg_panel);
+		webView.setBackgroundColor(color);
+		// The bus registration here is undone in e(), which also stops any page still loading.
+		BusHolder.getBus().a(this);
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		BusHolder.getBus().b(this);
+		if (webView != null) {
+			webView.stopLoading();
+		}
+	}
+
+	@Override
+	public void t() {
+		super.t();
+		if (webView != null) {
+			// The web view is destroyed only here, after e() has already stopped loading.
+			webView.destroy();
+		}
+	}
+
+	@com.e.a.l
+	public void onSettingChanged(Stub event) {
+		if (SettingStore.getInstance().isArticleScrollbar()) {
+			setScrollbarEnabled(true);
+		} else {
+			setScrollbarEnabled(false);
+		}
+	}
+
+	public void onReloadClick(View target) {
+		scheduleProgressUpdate();
+		// The flush runs 200 ms later, after the 100 ms progress update posted just before it.
+		MainHandler.getInstance().postDelayed(new CacheFlushTask(this), 200);
+	}
+	public void onRetryClick(View target) {
+	}
+
+	public void setMaskVisible(boolean isVisible) {
+		if (isVisible) {
+			maskPanel.showMask(false);
+		} else {
+			maskPanel.hideMask(false);
+		}
+	}
+
+	public void showLoading() {
+		loadingView.a();
+	}
+
+	public void showContent() {
+		loadingView.b();
+		ReadFragment$MaskPanel.showArticleInfo(maskPanel, article);
+	}
+
+	public void showError() {
+		if (NetworkUtils.isNetworkAvailable(j())) { // 网络正常
+			loadingView.d();
+		} else {
+			loadingView.c();
+		}
+	}
+
+	public Article getArticle() {
+		return article;
+	}
+
+	/**
+	 * This clears the field, so getArticle returns null until the next loadArticle.
+	 */
+	public Article takeArticle() {
+		Article temp = article;
+		article = null;
+		return temp;
+	}
+
+	public void applyTheme(boolean isNightMode) {
+		// Day Night mode
+		int color = android.support.v4.c.a_2.b(j(), R.color.fm_yue_bg_panel);
+		webView.setBackgroundColor(color);
+		// The mode comes from SettingStore, not from isNightMode. The parameter only reaches the
+		// mask panel.
+		if (SettingStore.getInstance().isNightMode()) {
+			webView.loadUrl("javascript:changeMode(2)");
+		} else {
+			webView.loadUrl("javascript:changeMode(1)");
+		}
+		maskPanel.applyTheme(isNightMode);
+	}
+
+	public void loadArticle(Article dst) {
+		// A null article shows the error view and keeps the current article.
+		if (dst == null) {
+			showError();
+			return;
+		}
+		maskPanel.hideMask(true);
+		atBottom = false;
+		// Progress is reset only for a different instance. Reloading the same article keeps its
+		// current offset.
+		if (article != dst) {
+			article = dst;
+			progressUpdater.offset = article.progress;
+		}
+		if (webView != null) {
+			webView.stopLoading();
+			String html = ArticleHtmlBuilder.buildHtml(dst);
+			webView.loadDataWithBaseURL("http://srv.reader.example/", html, "text/html", "utf-8", null);
+		}
+		// Empty or null content shows the error view even though the HTML was already loaded.
+		if (TextUtils.isEmpty(dst.content)) {
+			showError();
+		} else {
+			showContent();
+		}
+	}
+
+	@Override
+	public void a(com.b.a.a.a.f state) {
+		if (Logger.isEnabled()) {
+		}
+		// Reaching progress 1 marks the bottom. An upward scroll while at the bottom clears it
+		// again.
+		if (progressUpdater.offset >= 1f && !atBottom) {
+			atBottom = true;
+		} else if (state == com.b.a.a.a.f.UP && atBottom) {
+			if (Logger.isEnabled()) {
+			}
+			atBottom = false;
+		}
+	}
+
+	@Override
+	public void g_() {
+		if (Logger.isEnabled()) {
+		}
+	}
+
+	@Override
+	public void a(int scrollY, boolean firstScroll, boolean dragging) {
+		if (Logger.isEnabled()) {
+			Logger.getInstance().debug(String.format(" -- sy: %d, fs: %b, dr: %b",
+				scrollY, firstScroll, dragging));
+		}
+		// Progress is written back to the article so a later load of it starts from this offset.
+		progressUpdater.offset = computeReadProgress();
+		if (article != null) {
+			article.progress = progressUpdater.offset;
+		}
+		scheduleProgressUpdate();
+		if (progressUpdater.offset < 1) {
+			atBottom = false;
+		}
+	}
+
+	// following events for tail drag detection
+	@Override
+	public void onDrawerStateChanged(int dragState) {
+		if (atBottom) {
+			// A negative drag state at the bottom posts one Sentinel. Clearing the flag stops a
+			// repeat until the bottom is reached again.
+			if (dragState < 0) {
+				atBottom = false;
+				BusHolder.getBus().c(new Sentinel());
+			}
+		}
+	}
+
+	private void scheduleProgressUpdate() {
+		// Removing the pending run first collapses a burst of scroll events into one update, 100
+		// ms after the last event.
+		MainHandler.getInstance().removeCallbacks(progressUpdater);
+		MainHandler.getInstance().postDelayed(progressUpdater, 100);
+	}
+
+	private float computeReadProgress() {
+		float height = webView.getContentHeight();
+		float scroll = webView.getScrollY()
+			- webView.getTop()
+			+ webView.getHeight();
+
+		// Content height is in CSS pixels, so it is scaled by density. For example, scrollY 500,
+		// top 0, height 1000, content 1000 and density 2 give 1500 / 2000 = 0.75. A content height
+		// of 0 yields Infinity, which counts as the bottom.
+		float progress = scroll / (height * DisplayInfo.density);
+		if (Logger.isEnabled()) {
+			Logger.getInstance().debug(" -- web progress: " + progress
+				+ ", " + webView.getProgress());
+		}
+		return progress;
+	}
+
+	private void restoreProgress(float progress) {
+		if (Logger.isEnabled()) {
+			Logger.getInstance().debug("restore reading progress: " + progress);
+		}
+		// For example, content 2000, progress 0.5, height 800 and top 0 give y = 200.
+		int y = Math.round(webView.getContentHeight() * progress) - webView.getHeight()
+			+ webView.getTop();
+		// Callbacks are detached during the programmatic scroll so it does not recompute and
+		// overwrite the saved progress.
+		webView.setScrollViewCallbacks(null);
+		webView.scrollToOffset(y);
+		webView.setScrollViewCallbacks(this);
+	}
+}

@@ -1,0 +1,69 @@
+package fm.yue.android.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fm.yue.android.R;
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.android.api.TokenSaver;
+import fm.yue.android.view.VerifyCodeHelper;
+import fm.yue.base.BaseToolbarActivity;
+
+public class RegisterActivity extends BaseToolbarActivity implements View.OnClickListener {
+
+	@BindView
+	EditText mPhone;
+	@BindView
+	Button mRegister;
+	@BindView
+	EditText mVerifyCode;
+	@BindView
+	EditText mPassword;
+
+	VerifyCodeHelper verifyHelper;
+
+	@Override
+	protected void initViews() {
+		setContentView(R.layout.activity_register);
+		ButterKnife.a(this);
+		// The helper is attached to the container of the verify code field.
+		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerifyCode.getParent());
+		mRegister.setOnClickListener(this);
+		com.d.a.b.a_2.a(mPhone).b(new PhoneTextAction(this));
+		com.d.a.b.a_2.a(mVerifyCode).b(new RegisterButtonToggleAction(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTitle(R.string.title_register);
+		getToolbarHelper().getToolbar()
+			.setBackgroundColor(android.support.v4.c.a_2.b(this, R.color.fm_yue_color_background_plan_sky_blue));
+		DialogStyler.applyDialogStyle(this, true);
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only the register button sends a request.
+		if (v == mRegister) {
+			// The steps run in this order: lifecycle binding, no-retry policy, TokenSaver, then
+			// the thread switch. TokenSaver therefore acts before RegisterSubscriber sees the
+			// result.
+			ApiClient.getService()
+				.register(mPhone.getText().toString(), mVerifyCode.getText().toString(),
+					mPassword.getText().toString())
+				.a(this.lifecycle())
+				.a(RetryTransformer.withoutRetry())
+				.a(TokenSaver.create())
+				.a(rx.a.b.a_2.a())
+				.b(new RegisterSubscriber(this));
+		}
+	}
+}

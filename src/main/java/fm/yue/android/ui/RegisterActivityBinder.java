@@ -1,0 +1,25 @@
+package fm.yue.android.ui;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import fm.yue.android.R;
+
+/**
+ * Assigns the register button and the phone, password and verify code fields by id. They are unset
+ * until this constructor runs.
+ */
+public class RegisterActivityBinder<T extends RegisterActivity> implements Unbinder {
+  protected T target;
+
+  public RegisterActivityBinder(T target, butterknife.a.a_2 finder, Object source) {
+    this.target = target;
+
+    target.mRegister = finder.a(source, R.id.register, "field 'mRegister'", Button.class);
+    target.mPhone = finder.a(source, R.id.phone, "field 'mPhone'", EditText.class);
+    target.mPassword = finder.a(source, R.id.password, "field 'mPassword'", EditText.class);
+    target.mVerifyCode = finder.a(source, R.id.verify_code, "field 'mVerifyCode'", EditText.class);
+  }
+}

@@ -1,0 +1,7 @@
+package fm.yue.android.ui;
+
+/**
+ * Final and empty: it has no state or behaviour.
+ */
+final public class ReservedHolder {
+}

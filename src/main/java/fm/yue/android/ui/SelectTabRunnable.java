@@ -1,0 +1,21 @@
+package fm.yue.android.ui;
+
+import fm.yue.android.MainActivity;
+
+class SelectTabRunnable implements Runnable {
+    final MainFragment fragment;
+    SelectTabRunnable(final MainFragment mainFragment) {
+        fragment =  mainFragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.dragLayout.a(5, false);
+        // j() may return null, and then selectTab is skipped. Any non-null host must be a
+        // MainActivity.
+        final MainActivity activity = (MainActivity) fragment.j();
+        if (activity != null) {
+            activity.selectTab();
+        }
+    }
+}

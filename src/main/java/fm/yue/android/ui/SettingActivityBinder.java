@@ -1,0 +1,16 @@
+package fm.yue.android.ui;
+
+import butterknife.Unbinder;
+
+import fm.yue.android.R;
+
+public class SettingActivityBinder<T extends SettingActivity> implements Unbinder {
+  protected T target;
+
+  public SettingActivityBinder(T target, butterknife.a.a_2 finder, Object source) {
+    this.target = target;
+
+    // Binds R.id.container into mContaienr without a class argument.
+    target.mContaienr = finder.a(source, R.id.container, "field 'mContaienr'");
+  }
+}

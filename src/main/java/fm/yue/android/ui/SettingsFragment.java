@@ -1,0 +1,183 @@
+package fm.yue.android.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.preference.Preference;
+import android.support.v7.preference.PreferenceCategory;
+import android.support.v7.preference.PreferenceScreen;
+import android.support.v7.preference.SwitchPreferenceCompat;
+import android.widget.Toast;
+
+import fm.yue.android.R;
+import fm.yue.android.event.SettingChangedEvent;
+import fm.yue.android.prefs.PageRange;
+import fm.yue.android.prefs.PageRangeParser;
+import fm.yue.android.prefs.SettingStore;
+import fm.yue.base.BusHolder;
+import fm.yue.cache.Logger;
+
+import rx.schedulers.Schedulers;
+
+public class SettingsFragment extends android.support.v7.preference.p
+        implements android.support.v7.preference.m
+{
+
+    /**
+     * Only ever set to true, never reset, so it means "something changed since this fragment was
+     * created."
+     */
+    private boolean dirty = false;
+
+    PageRange timeRange = new PageRange();
+    private TimeSetListener timeListener;
+
+    @Override
+    public void a(Bundle bundle, String s) {
+        a().a("yue_setting");
+        b(R.xml.preferences);
+    }
+
+    @Override
+    public void d(Bundle bundle) {
+        super.d(bundle);
+
+        // Walks the top-level preferences and one level inside categories. Preferences nested
+        // deeper get no listener.
+        PreferenceScreen preferenceScreen = a().c();
+        int count = preferenceScreen.a();
+        for (int i = 0; i < count; i++) {
+            Preference preference = preferenceScreen.b(i);
+            if (preference instanceof SwitchPreferenceCompat) {
+                preference.a(this);
+            } else if (preference instanceof PreferenceCategory) {
+                PreferenceCategory pc = (PreferenceCategory) preference;
+                int jCount = pc.a();
+                for (int j = 0; j < jCount; j++) {
+                    Preference sub = pc.b(j);
+                    String key = sub.z();
+                    if (sub instanceof SwitchPreferenceCompat) {
+                        // Stored inverted: the switch on means hide, so it shows the negation of
+                        // isArticleScrollbar.
+                        if ("hide_article_scrollbar".equals(key)) {
+                            ((SwitchPreferenceCompat) sub).d(!SettingStore.getInstance().isArticleScrollbar());
+                        }
+                        sub.a(this);
+                    } else if ("read_alert_time".equals(key)) {
+
+                        // Hands the stored alert time to PageRangeParser together with timeRange
+                        // and "19-30". PreferenceUpdateSubscriber then shows timeRange as text.
+                        rx.q
+                                .a(SettingStore.getInstance().getReadAlertTime())
+                                .b(Schedulers.computation())
+                                .d(new PageRangeParser("19-30", timeRange))
+                                .b(rx.a.b.a_2.a())
+                                .b(new PreferenceUpdateSubscriber(this, sub));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean a(Preference preference, Object newValue) {
+        String key = preference.z();
+        if (Logger.isEnabled()) {
+            Logger.getInstance().debug("key:" + key);
+        }
+
+        if ("hide_article_scrollbar".equals(key)) {
+
+            // Unboxing: a null or non-Boolean value throws here.
+            boolean value = (boolean) newValue;
+            SettingStore.getInstance().setArticleScrollbar(!value);
+        }
+        // Every change marks dirty, not just the scrollbar switch.
+        markChanged();
+        return true;
+    }
+
+    final void markChanged() {
+        if (!dirty) {
+            dirty = true;
+        }
+    }
+
+    @Override
+    public boolean a(Preference preference) {
+
+        final String key = preference.z();
+        boolean consumed = false;
+        // A preference without a key is neither handled nor passed to super, so the click reports
+        // false.
+        if (key != null) {
+            switch (key) {
+                case "read_alert_time":
+                    // Created once, so it keeps the first preference it was given.
+                    if (timeListener == null) {
+                        timeListener = new TimeSetListener(this, preference);
+                    }
+                    android.support.v4.b.x activity = j();
+                    // The picker opens at timeRange.start and timeRange.end.
+                    com.wdullaer.materialdatetimepicker.time.q dpd = com.wdullaer.materialdatetimepicker.time.q.a(timeListener, timeRange.start, timeRange.end, true);
+
+                    dpd.b(android.support.v4.c.a_2.b(activity, R.color.colorAccent));
+                    dpd.show(activity.getFragmentManager(), "timepicker");
+                    break;
+                case "item_rating_yue":
+                    openMarketRating();
+                    break;
+                case "item_share_yue":
+                    openShareSettings();
+                    break;
+                default:
+                    break;
+            }
+
+            consumed = super.a(preference);
+        }
+
+        return consumed;
+    }
+
+    @Override
+    public void e() {
+        super.e();
+
+        // Posts SettingChangedEvent only if some setting changed in this fragment.
+        if (dirty) {
+            BusHolder
+                    .getBus()
+                    .post(new SettingChangedEvent());
+        }
+    }
+
+    private void openMarketRating() {
+        android.support.v4.b.x activity = j();
+        // Starting this fails when nothing handles the market scheme. The failure is logged and a
+        // toast is shown instead.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast(R.string.error_start_market);
+        }
+    }
+
+    private void openShareSettings() {
+        // Throws ClassCastException if this fragment is hosted by any activity other than
+        // SettingActivity.
+        SettingActivity activity = (SettingActivity) j();
+        activity.showShareDialog();
+    }
+
+    public void showToast(final int message) {
+        final android.support.v4.b.x activity = j();
+        // No toast is shown when j() returns null.
+        if (activity != null) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

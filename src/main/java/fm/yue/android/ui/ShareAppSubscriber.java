@@ -1,0 +1,73 @@
+package fm.yue.android.ui;
+
+import com.umeng.socialize.ShareAction;
+
+import fm.yue.cache.Logger;
+
+import rx.Subscriber;
+
+class ShareAppSubscriber extends Subscriber {
+    final ShareHelper shareHelper;
+    final String text;
+    final String title;
+    final String targetUrl;
+    final com.umeng.socialize.media.g media;
+
+    ShareAppSubscriber(ShareHelper shareHelper, com.umeng.socialize.media.g media, String text, String title, String targetUrl) {
+        this.shareHelper = shareHelper;
+        this.media = media;
+        this.text = text;
+        this.title = title;
+        this.targetUrl = targetUrl;
+    }
+
+    /**
+     * Each emission is one permission result, and it is only logged; a denial does not stop the
+     * share.
+     */
+    @Override
+    public void onNext(Object o) {
+        Boolean result = (Boolean) o;
+        onPermissionResult(result);
+    }
+
+    /**
+     * On error nothing is shared, because onCompleted does not follow onError.
+     */
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onCompleted() {
+        // A fixed set of four share targets, in this order, is used for every link share.
+        com.umeng.socialize.c.a_2[] platforms
+                = new com.umeng.socialize.c.a_2[]{
+                com.umeng.socialize.c.a_2.WEIXIN,
+                com.umeng.socialize.c.a_2.WEIXIN_CIRCLE,
+                com.umeng.socialize.c.a_2.SINA,
+                com.umeng.socialize.c.a_2.QQ};
+
+        // The caller's media is used as given, so it must be prepared before shareLink.
+        com.umeng.socialize.media.g image = media;
+
+        ShareAction shareAction
+                = new ShareAction(shareHelper.activity)
+                .setDisplayList(platforms)
+                .withText(text)
+                .withTitle(title)
+                .withTargetUrl(targetUrl)
+                .withMedia(image)
+                .setCallback(shareHelper.listener)
+        ;
+
+        shareAction.open();
+    }
+
+    public void onPermissionResult(Boolean result) {
+        if (Logger.isEnabled()) {
+            Logger.getInstance().debug(" -- permission granted:" + result);
+        }
+    }
+
+}

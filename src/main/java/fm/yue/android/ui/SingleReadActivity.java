@@ -1,0 +1,40 @@
+package fm.yue.android.ui;
+
+import android.os.Bundle;
+
+import fm.yue.android.R;
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.DataExtractor;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.base.BaseToolbarActivity;
+
+public class SingleReadActivity extends BaseToolbarActivity {
+
+	ReadFragment readFragment;
+
+	@Override
+	protected void initViews() {
+		setContentView(R.layout.activity_single_read);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		long id = getIntent().getLongExtra("articleId", -1L);
+		// -1 marks a missing article id. The screen shows a toast and closes.
+		if (id == -1L) {
+			showToast(R.string.message_article_id_invalid);
+			finish();
+		} else {
+			readFragment = new ReadFragment();
+			ApiClient.getService().getArticle(id)
+				.a(lifecycle())
+				.a(RetryTransformer.withRetry())
+				.d(new DataExtractor())
+				.a(rx.a.b.a_2.a())
+				.b(new SingleReadSubscriber(this));
+			// The fragment is added at once, while the article request is still in flight.
+			f().a().a(R.id.container, readFragment).b();
+		}
+	}
+}

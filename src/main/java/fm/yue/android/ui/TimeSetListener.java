@@ -1,0 +1,33 @@
+package fm.yue.android.ui;
+
+import android.support.v7.preference.Preference;
+
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+
+import fm.yue.android.prefs.SettingStore;
+
+class TimeSetListener implements com.wdullaer.materialdatetimepicker.time.z_2 {
+    final SettingsFragment fragment;
+    private Preference preference;
+
+    public TimeSetListener(SettingsFragment settings, Preference preference) {
+        this.fragment = settings;
+        this.preference = preference;
+    }
+
+    @Override
+    public void a(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+
+        // Hour goes into start and minute into end, and seconds are dropped. For example, 21 and 5
+        // are stored as "21-5" and shown as "21:5".
+        fragment.timeRange.start = hourOfDay;
+        fragment.timeRange.end = minute;
+
+        SettingStore.getInstance().setReadAlertTime(hourOfDay + "-" + minute);
+
+        preference.a(fragment.timeRange.start + ":" + fragment.timeRange.end);
+
+        // Ensures SettingsFragment posts SettingChangedEvent when e() runs.
+        fragment.markChanged();
+    }
+}

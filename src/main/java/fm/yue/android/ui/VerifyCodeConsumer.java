@@ -1,0 +1,19 @@
+package fm.yue.android.ui;
+
+class VerifyCodeConsumer implements rx.c.b_2<CharSequence> {
+    final PassFoundActivity activity;
+    VerifyCodeConsumer(final PassFoundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(final CharSequence s) {
+        updateVerifyCode(s);
+    }
+
+    public void updateVerifyCode(final CharSequence s) {
+        // s must be non-null; toString on null throws NullPointerException.
+        activity.verifyHelper.update(s.toString());
+    }
+
+}

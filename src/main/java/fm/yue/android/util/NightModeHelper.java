@@ -1,0 +1,63 @@
+package fm.yue.android.util;
+
+import android.content.Context;
+import android.support.v7.a.u;
+import android.support.v7.a.w;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import fm.yue.android.R;
+import fm.yue.android.event.Flag;
+import fm.yue.android.prefs.SettingStore;
+import fm.yue.base.BusHolder;
+
+public class NightModeHelper {
+
+    public static void toggleNightMode(u activity) {
+        boolean isNightMode = SettingStore.getInstance().isNightMode();
+        if (!isNightMode) {
+            w.e(2);
+        } else {
+            w.e(1);
+        }
+        SettingStore.getInstance().setNightMode(!isNightMode);
+        if (activity != null) {
+            activity.j().d(isNightMode ? 1 : 2);
+        }
+        SettingStore.getInstance().setLastNightModeTime(System.currentTimeMillis());
+        BusHolder.getBus().c(new Flag(!isNightMode));
+    }
+
+    public static void applyNightMode() {
+        boolean isNightMode = SettingStore.getInstance().isNightMode();
+        if (isNightMode) {
+            w.e(2);
+        } else {
+            w.e(1);
+        }
+    }
+
+    public static void tintTextViews(Context context, ViewGroup parent) {
+        int color = android.support.v4.c.a_2.b(context, R.color.day_text_title);
+        for (int i = 0, l = parent.getChildCount(); i < l; i++) {
+            View view = parent.getChildAt(i);
+            if (view instanceof TextView) {
+                ((TextView) view).setTextColor(color);
+            }
+        }
+    }
+
+    public static void tintTextViewsRecursive(Context context, ViewGroup parent, int colorResId) {
+        int color = android.support.v4.c.a_2.b(context, colorResId);
+        for (int i = 0, l = parent.getChildCount(); i < l; i++) {
+            View view = parent.getChildAt(i);
+            if (view instanceof TextView) {
+                ((TextView) view).setTextColor(color);
+            } else if (view instanceof ViewGroup) {
+                tintTextViewsRecursive(context, (ViewGroup) view, colorResId);
+            }
+        }
+    }
+
+}

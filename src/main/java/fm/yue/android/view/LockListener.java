@@ -1,0 +1,13 @@
+package fm.yue.android.view;
+
+/**
+ * Callback notified when the drag lock state of {@link YueDragLayout} changes.
+ */
+public interface LockListener {
+
+    /**
+     * isEnable is true when the lock becomes engaged, false when released.
+     */
+    public void onLockChanged(boolean isEnable);
+
+}

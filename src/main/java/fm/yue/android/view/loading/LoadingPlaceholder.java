@@ -1,0 +1,7 @@
+package fm.yue.android.view.loading;
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+class LoadingPlaceholder {
+}

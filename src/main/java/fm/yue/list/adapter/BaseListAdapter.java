@@ -1,0 +1,66 @@
+package fm.yue.list.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.dz;
+import android.view.LayoutInflater;
+
+import java.util.List;
+
+/**
+ * Adapter over a caller-supplied list. A null list counts as empty, and the add and remove helpers
+ * notify the positions they change.
+ */
+public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends dz<Holder> {
+
+	public List<T> items;
+	public Context context;
+	protected LayoutInflater inflater;
+
+	public BaseListAdapter(Context context, List<T> items) {
+		this.context = context;
+		this.items = items;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int a() {
+		return (items != null) ? items.size() : 0;
+	}
+
+	public boolean isEmpty() {
+		return a() == 0;
+	}
+
+	/**
+	 * Returns null for a null list or an out-of-range position instead of throwing.
+	 */
+	public T getItem(int pos) {
+		if (items != null && pos >= 0 && pos < items.size()) return items.get(pos);
+		return null;
+	}
+
+	public void setItems(List<T> items) {
+		// Clears the old list in place, so anyone still holding it sees it emptied.
+		if (this.items != null) this.items.clear();
+		this.items = items;
+		d();
+	}
+
+	public void addItem(int pos, T item) {
+		items.add(pos, item);
+		e(pos);
+	}
+
+	public void addItems(List<T> items) {
+		int s = this.items.size();
+		this.items.addAll(items);
+		a(s, items.size());
+	}
+
+	public T removeItem(int pos) {
+		T item = items.get(pos);
+		items.remove(pos);
+		f(pos);
+		return item;
+	}
+}
