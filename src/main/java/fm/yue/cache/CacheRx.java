@@ -10,15 +10,15 @@ import rx.schedulers.Schedulers;
 public final class CacheRx {
 
     public static Observable<String> readAsync(CacheEntry entry) {
-        return Observable.create(new ReadEntryOnSubscribe(entry)).b(Schedulers.io());
+        return Observable.create(new ReadEntryOnSubscribe(entry)).subscribeOn(Schedulers.io());
     }
 
     public static Observable<CacheEntry> writeAsync(CacheEntry entry, String content) {
-        return Observable.create(new WriteEntryOnSubscribe(entry, content)).b(Schedulers.io());
+        return Observable.create(new WriteEntryOnSubscribe(entry, content)).subscribeOn(Schedulers.io());
     }
 
     public static Observable<Boolean> deleteAsync(String key) {
-        return Observable.create(new RemoveEntryOnSubscribe(key)).b(Schedulers.io());
+        return Observable.create(new RemoveEntryOnSubscribe(key)).subscribeOn(Schedulers.io());
     }
 
 }

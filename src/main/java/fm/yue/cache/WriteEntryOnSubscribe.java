@@ -37,6 +37,7 @@ final class WriteEntryOnSubscribe implements Observable.OnSubscribe<CacheEntry> 
                     // written.
                     writer = entry.openWriter();
                     writer.write(content);
+                    writer.flush();
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(entry);
                         subscriber.onCompleted();

@@ -46,7 +46,7 @@ final class EntryReader implements Observable.OnSubscribe {
             k gson = JsonHelper.getGson();
             jsonReader = gson.a(reader);
             Type loadType = this.type != null ? this.type : (new EntryReaderTypeToken(this)).b();
-            Object value = gson.a(com.c.a.c.a_2.a(loadType)).b(jsonReader);
+            Object value = gson.a(com.c.a.c.a_2.a(loadType)).read(jsonReader);
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(value);
                 subscriber.onCompleted();

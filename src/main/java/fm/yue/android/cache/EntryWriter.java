@@ -50,6 +50,7 @@ final class EntryWriter implements Observable.OnSubscribe {
             com.c.a.d.d_2 jsonWriter = gson.a(writer);
             Type writeType = (new EntryWriterTypeToken(this)).b();
             gson.a(value, writeType, jsonWriter);
+            jsonWriter.flush();
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(entry);
                 subscriber.onCompleted();

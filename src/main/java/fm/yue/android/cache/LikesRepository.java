@@ -22,7 +22,7 @@ public class LikesRepository {
 
     public static void warmUpLikes() {
         CacheRx.deleteAsync("likes")
-                .b(new LikesLoadSubscriber());
+                .subscribe(new LikesLoadSubscriber());
     }
 
 }

@@ -21,7 +21,7 @@ public class LikesSaveAction implements Action1<Object> {
     public void save(ArrayList<Article> likes) {
         if (repository != null) {
             repository.saveLikes(likes)
-                    .b(new SaveResultSubscriber(this));
+                    .subscribe(new SaveResultSubscriber(this));
         }
     }
 

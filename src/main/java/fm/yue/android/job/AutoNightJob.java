@@ -48,9 +48,9 @@ public class AutoNightJob extends Job {
             // With auto night on, NightModeSubscriber applies the target mode and queues the next
             // switch.
             if (SettingStore.getInstance().isAutoNightMode()) {
-                Observable.a(to)
-                 .b(AndroidSchedulers.mainThread())
-                 .b(new NightModeSubscriber(AutoNightJob.this));
+                Observable.just(to)
+                 .subscribeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new NightModeSubscriber(AutoNightJob.this));
             } else {
                 // With auto night off, the next job is still queued. immediate is true when the
                 // target was day.
@@ -68,9 +68,9 @@ public class AutoNightJob extends Job {
      * chain.
      */
     public static void scheduleInBackground(final boolean nightMode, final boolean immediate) {
-        Observable.b()
-         .b(Schedulers.computation())
-         .b(new ScheduleSubscriber(nightMode, immediate));
+        Observable.empty()
+         .subscribeOn(Schedulers.computation())
+         .subscribe(new ScheduleSubscriber(nightMode, immediate));
     }
 
     /**

@@ -11,7 +11,7 @@ public final class ProfileLoader {
      * Emits the stored profile, or an error when none is saved.
      */
     public static Observable<User> loadProfile() {
-        return Observable.a(new LocalProfileOnSubscribe()).b(Schedulers.io());
+        return Observable.create(new LocalProfileOnSubscribe()).subscribeOn(Schedulers.io());
     }
 
 }
