@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.LevelListDrawable;
 import android.os.Bundle;
 import android.support.design.widget.aa;
-import android.support.v4.b.as;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.i.r;
 import android.support.v4.j.bu;
 import android.support.v7.widget.Toolbar;
@@ -153,12 +153,12 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		this.subscriptions.b(R.id.d_left, null);
 		this.subscriptions.b(R.id.d_right, null);
 
-		final as ft = f().a();
-		ft.b(R.id.d_main_page, mainFragment, "pager_main");
+		final FragmentTransaction ft = f().beginTransaction();
+		ft.replace(R.id.d_main_page, mainFragment, "pager_main");
 		// The container ids double as keys in fragments, so a drawer view id finds its fragment.
-		ft.b(R.id.d_left, leftFragment, "r_left");
-		ft.b(R.id.d_right, rightFragment, "r_right");
-		ft.b();
+		ft.replace(R.id.d_left, leftFragment, "r_left");
+		ft.replace(R.id.d_right, rightFragment, "r_right");
+		ft.commit();
 
 		checkUpdate();
 
@@ -288,7 +288,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	}
 
 	@Override public void onResult(com.umeng.socialize.c.a_2 platform) {
-		aa.a(mBottom, R.string.u_share_successful, -1).b();
+		aa.a(mBottom, R.string.u_share_successful, -1).show();
 	}
 
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -528,7 +528,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		}
 	}
 
-	@com.e.a.l public void onArticleInfoChanged(ArticleHolder holder) {
+	@com.squareup.otto.Subscribe public void onArticleInfoChanged(ArticleHolder holder) {
 		// Identity comparison: only the same Article instance refreshes the counts.
 		if (currentArticle == holder.article) {
 			updateCounts(currentArticle);
@@ -571,7 +571,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		}
 	}
 
-	@com.e.a.l public void onDragOnTail(Sentinel cb) {
+	@com.squareup.otto.Subscribe public void onDragOnTail(Sentinel cb) {
 		if (mDragLayout != null) {
 			mDragLayout.openDrawer();
 		}
@@ -582,7 +582,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 * then the overlay is removed. invalidateOptionsMenu reruns onCreateOptionsMenu to set the
 	 * night icon level.
 	 */
-	@com.e.a.l public void onThemeChanged(Flag theme) {
+	@com.squareup.otto.Subscribe public void onThemeChanged(Flag theme) {
 		this.invalidateOptionsMenu();
 		j().d(theme.enabled ? 2 : 1);
 		rx.q.a(new ScreenshotOnSubscribe(this))
@@ -591,7 +591,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		 .b(new FadeOutSubscriber(this));
 	}
 
-	@com.e.a.l public void onSettingChanged(Stub event) {
+	@com.squareup.otto.Subscribe public void onSettingChanged(Stub event) {
 		setKeepScreenOn(SettingStore.getInstance().isScreenAwake());
 	}
 

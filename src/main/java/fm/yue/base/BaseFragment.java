@@ -2,7 +2,7 @@ package fm.yue.base;
 
 import android.os.Bundle;
 import android.support.v4.b.u;
-import android.support.v4.b.x;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends u {
    * @param msg
    */
   public void showToast(String msg) {
-    x activity = j();
+    FragmentActivity activity = j();
     // Without a host activity there is no context, so the message is silently dropped.
     if (activity != null) {
       Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
@@ -95,14 +95,14 @@ public abstract class BaseFragment extends u {
   }
   
   public void showToast(int resId) {
-    x activity = j();
+    FragmentActivity activity = j();
     if (activity != null) {
       Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
     }
   }
 
   public void finishActivity() {
-    x activity = j();
+    FragmentActivity activity = j();
     if (activity != null) {
       activity.finish();
     }

@@ -145,7 +145,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
   }
   
   public void applyMenuState(Toolbar toolbar) {
-    toolbar.a(MenuRes.mj__base_menu);
+    toolbar.inflateMenu(MenuRes.mj__base_menu);
     
     MenuItem nextItem = toolbar.getMenu().findItem(IdRes.base_menu_next);
     // base_menu_next must exist in the menu by now, since findItem returns null otherwise.

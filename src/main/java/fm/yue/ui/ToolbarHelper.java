@@ -53,7 +53,7 @@ public class ToolbarHelper {
     private void ensureSubtitle() {
         if (subtitleView == null) {
             subtitleView = new bs(toolbar.getContext());
-            TextViewCompat.a(subtitleView, StyleRes.ActionBarTitle_Sub);
+            TextViewCompat.setTextAppearance(subtitleView, StyleRes.ActionBarTitle_Sub);
         }
     }
 

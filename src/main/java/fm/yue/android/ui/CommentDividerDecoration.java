@@ -19,7 +19,7 @@ public class CommentDividerDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider = new ColorDrawable(0xFF222222);
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);

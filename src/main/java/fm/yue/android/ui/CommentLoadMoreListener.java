@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import fm.yue.cache.Logger;
-import ui.loadingstate.LoadState;
+import ui.loadingstate.LoadingState;
 
 /**
  * Scroll listener for the comment list that asks the fragment for the next page. Once it has shown
@@ -26,8 +26,8 @@ class CommentLoadMoreListener extends RecyclerView.OnScrollListener {
         // Acts only when a fling or drag settles, not on every scroll frame.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager lm = (LinearLayoutManager) view.getLayoutManager();
-            int pos = lm.n();
-            int total = view.getAdapter().a();
+            int pos = lm.findLastVisibleItemPosition();
+            int total = view.getAdapter().getItemCount();
             // Fires only when pos is the adapter's last index, e.g. 19 of 20 items.
             if (pos == total - 1) {
                 if (fragment.isLoading()) {
@@ -35,7 +35,7 @@ class CommentLoadMoreListener extends RecyclerView.OnScrollListener {
                     if (Logger.isEnabled()) {
                         Logger.getInstance().debug("api list loading...");
                     }
-                } else if (fragment.paging.hasMore() && fragment.mLoading.getState() == LoadState.NORMAL) {
+                } else if (fragment.paging.hasMore() && fragment.mLoading.getState() == LoadingState.NORMAL) {
                     // case: more pages and not loading.
                     fragment.loadMore();
                 } else if (!fragment.paging.hasMore() && !endReached && fragment.adapter != null && fragment.adapter.a() > 10) {
@@ -44,7 +44,7 @@ class CommentLoadMoreListener extends RecyclerView.OnScrollListener {
                         endHintCount++;
                     } else {
                         endReached = true;
-                        Snackbar.make(fragment.mLoading, "短评已加载完了", 0).b();
+                        Snackbar.make(fragment.mLoading, "短评已加载完了", 0).show();
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package fm.yue.android.ui;
 
-import android.support.v4.b.x;
+import android.support.v4.app.FragmentActivity;
 
 import fm.yue.android.Navigator;
 import fm.yue.android.R;
@@ -41,7 +41,7 @@ class CommentRequestSubscriber extends ApiSubscriber {
         // Base error handling runs first, before the fragment-specific handling.
         super.onApiError(e);
 
-        x activity = fragment.j();
+        FragmentActivity activity = fragment.j();
         // With no activity, messages and navigation are skipped but the reset below still runs.
         if (e != null && activity != null) {
             if (e.httpStatus == 400) {

@@ -22,8 +22,8 @@ class LoadMoreScrollListener extends eo {
     public void a(final RecyclerView recyclerView, final int newState) {
         // 0: 滚动已停止
         if (newState == 0) {
-            final int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
-            if (lastVisibleItem == recyclerView.getAdapter().a() - 1) {
+            final int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+            if (lastVisibleItem == recyclerView.getAdapter().getItemCount() - 1) {
                 if (activity.isLoading()) {
                     if (Logger.isEnabled()) {
                         Logger.getInstance().debug("api list loading...");
@@ -38,7 +38,7 @@ class LoadMoreScrollListener extends eo {
                         ++retryCount;
                     } else {
                         toastShown = true;
-                        android.support.design.widget.aa.a(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.a()), 0).b();
+                        android.support.design.widget.aa.a(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.a()), 0).show();
                     }
                 }
 

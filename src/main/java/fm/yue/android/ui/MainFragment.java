@@ -87,7 +87,7 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 		BusHolder.emit(this);
 	}
 
-	@com.e.a.l
+	@com.squareup.otto.Subscribe
 	public void onAvatarChanged(AvatarEvent event) {
 	}
 

@@ -22,6 +22,6 @@ class PreferenceUpdateSubscriber extends ApiSubscriber<PageRange> {
     public void onPreferenceSaved(PageRange pageRange) {
         // Uses settings.timeRange, not the emitted PageRange. For example, start 21 and end 5 give
         // "21:5", with no zero padding.
-        preference.a(settings.timeRange.start + ":" + settings.timeRange.end);
+        preference.setSummary(settings.timeRange.start + ":" + settings.timeRange.end);
     }
 }

@@ -110,7 +110,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 		}
 	}
 
-	@com.e.a.l
+	@com.squareup.otto.Subscribe
 	public void onSettingChanged(Stub event) {
 		if (SettingStore.getInstance().isArticleScrollbar()) {
 			setScrollbarEnabled(true);

@@ -10,7 +10,7 @@ class ScrollToTopRunnable implements Runnable {
     @Override
     public void run() {
         // recyclerView and its layout manager must be set when this runs.
-        fragment.recyclerView.getLayoutManager().d(0);
+        fragment.recyclerView.getLayoutManager().scrollToPosition(0);
     }
 
 }

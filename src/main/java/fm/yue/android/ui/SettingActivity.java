@@ -34,9 +34,9 @@ public class SettingActivity extends BaseToolbarActivity implements UMShareListe
 			.setBackgroundColor(0xFF321F6E);
 		SettingsFragment fragment = new SettingsFragment();
 		// The settings fragment is added under the tag "setting" on every onCreate.
-		f().a()
-			.a(R.id.container, fragment, "setting")
-			.b();
+		f().beginTransaction()
+			.add(R.id.container, fragment, "setting")
+			.commit();
 		helper.setNavigationIcon(R.drawable.ic_back_selector);
 		setToolbarTitle(getString(R.string.title_setting));
 		helper.setHomeTitleInset(true);

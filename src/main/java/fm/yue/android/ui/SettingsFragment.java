@@ -34,7 +34,7 @@ public class SettingsFragment extends android.support.v7.preference.p
 
     @Override
     public void a(Bundle bundle, String s) {
-        a().a("yue_setting");
+        a().setSharedPreferencesName("yue_setting");
         b(R.xml.preferences);
     }
 
@@ -44,25 +44,25 @@ public class SettingsFragment extends android.support.v7.preference.p
 
         // Walks the top-level preferences and one level inside categories. Preferences nested
         // deeper get no listener.
-        PreferenceScreen preferenceScreen = a().c();
-        int count = preferenceScreen.a();
+        PreferenceScreen preferenceScreen = a().getPreferenceScreen();
+        int count = preferenceScreen.getPreferenceCount();
         for (int i = 0; i < count; i++) {
-            Preference preference = preferenceScreen.b(i);
+            Preference preference = preferenceScreen.getPreference(i);
             if (preference instanceof SwitchPreferenceCompat) {
-                preference.a(this);
+                preference.setOnPreferenceChangeListener(this);
             } else if (preference instanceof PreferenceCategory) {
                 PreferenceCategory pc = (PreferenceCategory) preference;
-                int jCount = pc.a();
+                int jCount = pc.getPreferenceCount();
                 for (int j = 0; j < jCount; j++) {
-                    Preference sub = pc.b(j);
-                    String key = sub.z();
+                    Preference sub = pc.getPreference(j);
+                    String key = sub.getKey();
                     if (sub instanceof SwitchPreferenceCompat) {
                         // Stored inverted: the switch on means hide, so it shows the negation of
                         // isArticleScrollbar.
                         if ("hide_article_scrollbar".equals(key)) {
-                            ((SwitchPreferenceCompat) sub).d(!SettingStore.getInstance().isArticleScrollbar());
+                            ((SwitchPreferenceCompat) sub).setChecked(!SettingStore.getInstance().isArticleScrollbar());
                         }
-                        sub.a(this);
+                        sub.setOnPreferenceChangeListener(this);
                     } else if ("read_alert_time".equals(key)) {
 
                         // Hands the stored alert time to PageRangeParser together with timeRange
@@ -81,7 +81,7 @@ public class SettingsFragment extends android.support.v7.preference.p
 
     @Override
     public boolean a(Preference preference, Object newValue) {
-        String key = preference.z();
+        String key = preference.getKey();
         if (Logger.isEnabled()) {
             Logger.getInstance().debug("key:" + key);
         }
@@ -106,7 +106,7 @@ public class SettingsFragment extends android.support.v7.preference.p
     @Override
     public boolean a(Preference preference) {
 
-        final String key = preference.z();
+        final String key = preference.getKey();
         boolean consumed = false;
         // A preference without a key is neither handled nor passed to super, so the click reports
         // false.
@@ -117,7 +117,7 @@ public class SettingsFragment extends android.support.v7.preference.p
                     if (timeListener == null) {
                         timeListener = new TimeSetListener(this, preference);
                     }
-                    android.support.v4.b.x activity = j();
+                    android.support.v4.app.FragmentActivity activity = j();
                     // The picker opens at timeRange.start and timeRange.end.
                     com.wdullaer.materialdatetimepicker.time.q dpd = com.wdullaer.materialdatetimepicker.time.q.a(timeListener, timeRange.start, timeRange.end, true);
 
@@ -153,7 +153,7 @@ public class SettingsFragment extends android.support.v7.preference.p
     }
 
     private void openMarketRating() {
-        android.support.v4.b.x activity = j();
+        android.support.v4.app.FragmentActivity activity = j();
         // Starting this fails when nothing handles the market scheme. The failure is logged and a
         // toast is shown instead.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
@@ -173,7 +173,7 @@ public class SettingsFragment extends android.support.v7.preference.p
     }
 
     public void showToast(final int message) {
-        final android.support.v4.b.x activity = j();
+        final android.support.v4.app.FragmentActivity activity = j();
         // No toast is shown when j() returns null.
         if (activity != null) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();

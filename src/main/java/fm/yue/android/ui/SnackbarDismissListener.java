@@ -15,6 +15,6 @@ class SnackbarDismissListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Tapping the action calls c() on the snackbar given at construction.
-        this.snackbar.c();
+        this.snackbar.dismiss();
     }
 }

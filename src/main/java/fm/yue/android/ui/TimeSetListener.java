@@ -25,7 +25,7 @@ class TimeSetListener implements com.wdullaer.materialdatetimepicker.time.z_2 {
 
         SettingStore.getInstance().setReadAlertTime(hourOfDay + "-" + minute);
 
-        preference.a(fragment.timeRange.start + ":" + fragment.timeRange.end);
+        preference.setSummary(fragment.timeRange.start + ":" + fragment.timeRange.end);
 
         // Ensures SettingsFragment posts SettingChangedEvent when e() runs.
         fragment.markChanged();

@@ -140,7 +140,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         genderCodes.put(getString(R.string.gender_male), 0);
         imageLoader = com.e.b.ay.a(this);
         UserInfoSubscriber subscriber = new UserInfoSubscriber(this);
-        ProfileLoader.loadProfile().a(rx.a.b.a_2.a()).b(subscriber);
+        ProfileLoader.loadProfile().observeOn(rx.a.b.a_2.a()).subscribe(subscriber);
         // editState starts null, so this first call always takes effect and turns editing off on
         // all four fields.
         setEditState(EditState.NORMAL);
@@ -251,7 +251,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         saveUserInfo();
     }
 
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onPasswordModified(final PasswordModifiedEvent event) {
         finish();
     }

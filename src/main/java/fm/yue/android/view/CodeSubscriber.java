@@ -39,7 +39,7 @@ class CodeSubscriber extends ApiSubscriber {
         // A null response or empty code only shows the fetch-failed toast; the button stays
         // disabled until the countdown ends. The code is shown only when Logger.isDebug() is true.
         if (response != null && !TextUtils.isEmpty(response.code)) {
-            if (Logger.isDebug()) {
+            if (Logger.isEnabled()) {
                 Toast.makeText(owner.sendButton.getContext(), "code:" + response, Toast.LENGTH_SHORT)
                         .show();
             }

@@ -46,7 +46,7 @@ public class ReadingFrameLayout extends FrameLayout {
         // Needed so this FrameLayout's own drawing runs.
         setWillNotDraw(false);
         if (!isInEditMode()) {
-            ViewCompat.h(this, DisplayInfo.dpToPx(5.0F));
+            ViewCompat.setElevation(this, DisplayInfo.dpToPx(5.0F));
         }
         // setClipToOutline exists only from API 21. Older devices draw children without outline
         // clipping.
