@@ -50,6 +50,11 @@ public final class k {
                 .create();
     }
 
+    /** the real Gson, for libraries that take one (Retrofit's converter) */
+    public Gson gson() {
+        return gson;
+    }
+
     /** newJsonReader(Reader) */
     public com.c.a.d.a_2 a(Reader reader) {
         return new com.c.a.d.a_2(reader);

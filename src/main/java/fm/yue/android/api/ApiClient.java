@@ -24,8 +24,8 @@ public class ApiClient {
     private static au client = new au();
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .baseUrl("http://api.reader.example/")
-                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .baseUrl(System.getProperty("yue.api.url", "http://api.reader.example/"))
+                    .addConverterFactory(GsonConverterFactory.create(gson.gson()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()));
 
     public static <S> S createService(Class<S> serviceClass) {

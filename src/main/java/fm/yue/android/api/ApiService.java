@@ -1,6 +1,6 @@
 package fm.yue.android.api;
 
-import c.ar;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ import rx.q;
 public interface ApiService {
     @FormUrlEncoded
     @POST("generate_code")
-    q<VerifyCode> generateCode(@Field("phone") String phone);
+    q<VerifyCode> requestVerifyCode(@Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("password/change_code")
-    q<VerifyCode> sendPasswordChangeCode(@Field("phone") String phone);
+    q<VerifyCode> requestResetPasswordCode(@Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("register")
@@ -47,7 +47,7 @@ public interface ApiService {
     q<AuthToken> login(@Field("phone") String phone, @Field("password") String password);
 
     @GET("me/profile")
-    q<fm.yue.android.api.ApiResponse<User>> getProfile();
+    q<fm.yue.android.api.ApiResponse<User>> getUserInfo();
 
     @FormUrlEncoded
     @PUT("password")
@@ -58,10 +58,10 @@ public interface ApiService {
     q<Void> resetPassword(@Field("phone") String phone, @Field("code") String code, @Field("password") String newPassword);
 
     @GET("article/latest")
-    q<fm.yue.android.api.ApiResponse<Article>> getLatestArticle(@Query("device_id") String deviceId);
+    q<fm.yue.android.api.ApiResponse<Article>> fetchFirstArticle(@Query("device_id") String deviceId);
 
     @GET("article/random")
-    q<fm.yue.android.api.ApiResponse<Article>> getRandomArticle(@Query("device_id") String deviceId);
+    q<fm.yue.android.api.ApiResponse<Article>> fetchArticle(@Query("device_id") String deviceId);
 
     @GET("article/{id}")
     q<fm.yue.android.api.ApiResponse<Article>> getArticle(@Path("id") long id);
@@ -86,7 +86,7 @@ public interface ApiService {
     q<Void> unlikeArticle(@Path("id") long id);
 
     @GET("me/isliked/{id}")
-    q<LikeStatus> isArticleLiked(@Path("id") long id);
+    q<LikeStatus> getArticleInfo(@Path("id") long id);
 
     @FormUrlEncoded
     @POST("comment")
@@ -100,23 +100,23 @@ public interface ApiService {
 
     @Multipart
     @POST("me/avatar")
-    q<fm.yue.android.api.ApiResponse<User>> uploadAvatar(@Part ar image);
+    q<fm.yue.android.api.ApiResponse<User>> modifyAvatar(@Part MultipartBody.Part image);
 
     @PATCH("me/nickname")
     @FormUrlEncoded
-    q<fm.yue.android.api.ApiResponse<User>> updateNickname(@Field("nickname") String nickname);
+    q<fm.yue.android.api.ApiResponse<User>> modifyNickname(@Field("nickname") String nickname);
 
     @PATCH("me/gender")
     @FormUrlEncoded
-    q<fm.yue.android.api.ApiResponse<User>> updateGender(@Field("gender") int gender);
+    q<fm.yue.android.api.ApiResponse<User>> modifyGender(@Field("gender") int gender);
 
     @PATCH("me/birthday")
     @FormUrlEncoded
-    q<fm.yue.android.api.ApiResponse<User>> updateBirthday(@Field("birthday") String birthday);
+    q<fm.yue.android.api.ApiResponse<User>> modifyBirthday(@Field("birthday") String birthday);
 
     @PATCH("me/location")
     @FormUrlEncoded
-    q<fm.yue.android.api.ApiResponse<User>> updateLocation(@Field("location") String location);
+    q<fm.yue.android.api.ApiResponse<User>> modifyCity(@Field("location") String location);
 
     @GET("me/refreshToken")
     q<AuthToken> refreshToken();

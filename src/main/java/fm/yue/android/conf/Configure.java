@@ -3,7 +3,7 @@ package fm.yue.android.conf;
 public class Configure {
 	public static final boolean DEBUG = false;
 
-	public static final String BASE = "https://api.service.example/";
+	public static final String BASE = System.getProperty("yue.v1.url", "https://api.service.example/");
 	public static final String SESSION = BASE + "session";
 	public static final String USERS = BASE + "users/";
 	public static final String LIKES = BASE + "likes/";

@@ -226,8 +226,8 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         showAvatar(Uri.fromFile(file).toString());
         // Sent as multipart part "avatar" under the file's own name. The response goes through
         // ProfileSaver before reaching UserInfoSubscriber.
-        c.bc reqFile = c.bc.create(c.ao.a("multipart/form-data"), file);
-        c.ar body = c.ar.a("avatar", file.getName(), reqFile);
+        okhttp3.RequestBody reqFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
+        okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(), reqFile);
         ApiClient.getService().modifyAvatar(body).a(RetryTransformer.withRetry())
                 .d(new DataExtractor()).a(new ProfileSaver())
                 .a(rx.a.b.a_2.a()).a(new AvatarModifiedSubscriber(this))
