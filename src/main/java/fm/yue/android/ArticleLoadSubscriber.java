@@ -21,13 +21,13 @@ class ArticleLoadSubscriber extends ApiSubscriber<Article> {
     @Override
     public void onNext(Article article) {
         if (fragment.getArticle() == null) {
-            fragment.setArticle(article);
+            fragment.loadArticle(article);
             if (scrolled) {
                 ReadMarker.getInstance().setArticleProgress(article, false, article.progress);
             }
-            if (activity.currentPageIndex == pageIndex) {
+            if (activity.currentPagerId == pageIndex) {
                 activity.currentArticle = article;
-                activity.refreshArticleState(article.id);
+                activity.loadArticle(article.id);
             }
         }
     }
@@ -37,7 +37,7 @@ class ArticleLoadSubscriber extends ApiSubscriber<Article> {
         if (Logger.isEnabled()) {
             Logger.getInstance().debug("Article loaded");
         }
-        activity.pager.setPage(pageIndex, null);
+        activity.mDragLayout.peekDrawer(5, true);
     }
 
     @Override

@@ -18,9 +18,9 @@ class LikeStatusSubscriber extends ApiSubscriber<LikeStatus> {
     public void onNext(LikeStatus status) {
         liked = true;
         if (status.liked) {
-            activity.likeView.setState(1);
+            activity.likeIconAnimator.setState(1);
         } else {
-            activity.likeView.setState(0);
+            activity.likeIconAnimator.setState(0);
         }
     }
 }

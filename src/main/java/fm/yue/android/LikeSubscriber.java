@@ -16,7 +16,7 @@ class LikeSubscriber extends ApiSubscriber<Void> {
     @Override
     public void onNext(Void aVoid) {
         if (activity.currentArticle == article) {
-            activity.likeView.setState(1);
+            activity.likeIconAnimator.setState(1);
         }
     }
 
@@ -24,9 +24,9 @@ class LikeSubscriber extends ApiSubscriber<Void> {
     public void onError(Throwable e) {
         super.onError(e);
         if (activity.currentArticle == article) {
-            activity.likeView.setState(0);
+            activity.likeIconAnimator.setState(0);
             article.likedCount--;
-            activity.showStat(article);
+            activity.updateCounts(article);
         }
     }
 

@@ -54,7 +54,7 @@ import fm.yue.ui.ToolbarHelper;
 import fm.yue.cache.ViewFinder;
 
 import rx.ae;
-import rx.af;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -269,7 +269,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		}
 	}
 
-	private af share(Article a) {
+	private Subscription share(Article a) {
 		return shareManager.shareArticle(a);
 	}
 
@@ -489,7 +489,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 * Keeps an in-flight info request for the same article. A different id cancels the old request
 	 * and starts a new one. Counts show from currentArticle at once, before the response.
 	 */
-	private void loadArticle(final long articleId) {
+	void loadArticle(final long articleId) {
 		if (infoSubscriber != null && infoSubscriber.articleId != articleId) {
 			infoSubscriber.unsubscribe();
 		}
@@ -508,7 +508,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	/**
 	 * A null article hides both badges, and a count of zero or less hides its badge.
 	 */
-	private void updateCounts(Article article) {
+	void updateCounts(Article article) {
 		if (article == null) {
 			mLikeCount.setVisibility(View.GONE);
 			mCommentCount.setVisibility(View.GONE);

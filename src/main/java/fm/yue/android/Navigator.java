@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import fm.yue.android.prefs.SettingStore;
+
 import fm.yue.android.model.Article;
 import fm.yue.android.ui.CommentListActivity;
 import fm.yue.android.ui.CommentListFragment;
@@ -59,6 +61,13 @@ public final class Navigator {
         builder.setNegativeButton(2131165241, null);
         builder.setPositiveButton(2131165243, new AuthExpiredListener(activity, finish));
         builder.show();
+    }
+
+    /** Forgets the login: token, its refresh time and the cached profile. */
+    public static void logout(Context context) {
+        SettingStore.getInstance().setToken(null);
+        SettingStore.getInstance().setTokenRefreshed(0L);
+        SettingStore.getInstance().setLastUserProfile(null);
     }
 
     public static void openSettings(Context context) {

@@ -17,7 +17,7 @@ class UnlikeSubscriber extends ApiSubscriber<Void> {
     @Override
     public void onNext(Void aVoid) {
         if (activity.currentArticle == article) {
-            activity.likeView.setState(0);
+            activity.likeIconAnimator.setState(0);
         }
     }
 
@@ -25,9 +25,9 @@ class UnlikeSubscriber extends ApiSubscriber<Void> {
     public void onError(Throwable e) {
         super.onError(e);
         if (activity.currentArticle == article) {
-            activity.likeView.setState(1);
+            activity.likeIconAnimator.setState(1);
             article.likedCount++;
-            activity.showStat(article);
+            activity.updateCounts(article);
         }
     }
 

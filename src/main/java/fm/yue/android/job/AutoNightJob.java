@@ -78,7 +78,7 @@ public class AutoNightJob extends Job {
      * "job_tag_auto_night" and passes a window measured in milliseconds from now.
      */
     public static void scheduleNightModeJob(boolean nightMode, boolean immediate) {
-        JobManager.instance().b("job_tag_auto_night");
+        JobManager.instance().cancelAllForTag("job_tag_auto_night");
         PersistableBundleCompat extra = new PersistableBundleCompat();
         Calendar now = Calendar.getInstance();
         Calendar begin = Calendar.getInstance();
@@ -102,12 +102,12 @@ public class AutoNightJob extends Job {
                 extra.putBoolean("job_tag_auto_night", true);
                 //当现在已经是夜间模式，夜间开始时间和明天的白天开始时间的范围范围
                 new JobRequest.Builder("job_tag_auto_night")
-                        .a(nightBegin, nightEnd)
-                        .a(true)
-                        .a(extra)
-                        .b(true)
-                        .a()
-                        .u();
+                        .setExecutionWindow(nightBegin, nightEnd)
+                        .setRequirementsEnforced(true)
+                        .setExtras(extra)
+                        .setUpdateCurrent(true)
+                        .build()
+                        .schedule();
             } else {
                 // Before 08:30 today, today's times are used. Later than that, both times move to
                 // tomorrow. At 06:00 the window is 9,000,000 to 59,400,000 ms. At 12:00 it is
@@ -124,12 +124,12 @@ public class AutoNightJob extends Job {
                 extra.putBoolean("job_tag_auto_night", false);
                 //当现在已经是白天模式，白天开始时间和夜间开始时间的范围范围
                 new JobRequest.Builder("job_tag_auto_night")
-                        .a(dayBegin, nightEnd)
-                        .a(true)
-                        .a(extra)
-                        .b(true)
-                        .a()
-                        .u();
+                        .setExecutionWindow(dayBegin, nightEnd)
+                        .setRequirementsEnforced(true)
+                        .setExtras(extra)
+                        .setUpdateCurrent(true)
+                        .build()
+                        .schedule();
             }
         } else {
             // In daytime the target is day, with a window from 1 s until 22:30.
@@ -137,36 +137,36 @@ public class AutoNightJob extends Job {
                 long nightBegin = begin.getTimeInMillis() - now.getTimeInMillis();
                 extra.putBoolean("job_tag_auto_night", false);
                 new JobRequest.Builder("job_tag_auto_night")
-                        .a(1000L, nightBegin)
-                        .a(true)
-                        .a(extra)
-                        .b(true)
-                        .a()
-                        .u();
+                        .setExecutionWindow(1000L, nightBegin)
+                        .setRequirementsEnforced(true)
+                        .setExtras(extra)
+                        .setUpdateCurrent(true)
+                        .build()
+                        .schedule();
             } else if (now.after(begin) && now.after(end)) {
                 // After 22:30 the target is night, and the window ends at today's 08:30 plus a
                 // fixed 24 hours.
                 long dayBegin = (end.getTimeInMillis() + TimeUnit.HOURS.toMillis(24)) - now.getTimeInMillis();
                 extra.putBoolean("job_tag_auto_night", true);
                 new JobRequest.Builder("job_tag_auto_night")
-                        .a(1000L, dayBegin)
-                        .a(true)
-                        .a(extra)
-                        .b(true)
-                        .a()
-                        .u();
+                        .setExecutionWindow(1000L, dayBegin)
+                        .setRequirementsEnforced(true)
+                        .setExtras(extra)
+                        .setUpdateCurrent(true)
+                        .build()
+                        .schedule();
             } else if (now.before(begin) && now.before(end)) {
                 // Before 08:30 the target is night. When now equals 08:30 or 22:30 to the
                 // millisecond, no branch matches and nothing is queued.
                 long dayBegin = end.getTimeInMillis()  - now.getTimeInMillis();
                 extra.putBoolean("job_tag_auto_night", true);
                 new JobRequest.Builder("job_tag_auto_night")
-                        .a(1000L, dayBegin)
-                        .a(true)
-                        .a(extra)
-                        .b(true)
-                        .a()
-                        .u();
+                        .setExecutionWindow(1000L, dayBegin)
+                        .setRequirementsEnforced(true)
+                        .setExtras(extra)
+                        .setUpdateCurrent(true)
+                        .build()
+                        .schedule();
             }
 
         }

@@ -50,7 +50,7 @@ class ArticleShareSubscriber extends Subscriber {
 
         // A null author and an empty author name both end in the same placeholder name.
         if (article.author != null) {
-            author = article.author.name;
+            author = article.author.penName;
         } else {
             author = "(无名)";
         }

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import fm.yue.android.R;
 import fm.yue.android.model.Comment;
 import fm.yue.android.model.User;
-import fm.yue.base.ui.adapter.BaseListAdapter;
+import fm.yue.list.adapter.BaseListAdapter;
 
 import java.util.List;
 
-public class CommentListAdapter extends BaseListAdapter<Comment, CommentViewHolder> {
+public class CommentListAdapter extends BaseListAdapter<CommentViewHolder, Comment> {
     /**
      * One loader serves each adapter and is created from the constructor's context.
      */

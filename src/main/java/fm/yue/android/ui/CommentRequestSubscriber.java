@@ -47,12 +47,12 @@ class CommentRequestSubscriber extends ApiSubscriber {
             if (e.httpStatus == 400) {
                 // expired need to re-login
                 fragment.showToast(R.string.glb_loginexpired);
-                Navigator.toLogin(activity);
+                Navigator.openLogin(activity);
                 // A 400 leaves the like fields and the row unchanged.
                 return;
             } else if (ApiError.isNotImplemented(e.httpStatus)) {
                 // Falls through, so the like fields are still reset.
-                Navigator.toLogin(activity, true);
+                Navigator.showAuthExpired(activity, true);
             } else {
                 if (Logger.isEnabled()) {
                     ErrorToast.showErrorOrDefault(activity, e);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import fm.yue.android.R;
 import fm.yue.cache.ViewFinder;
-import fm.yue.base.ui.ImageStateHelper;
-import fm.yue.base.ui.adapter.BaseViewHolder;
+import fm.yue.base.ui.LikeIconAnimator;
+import fm.yue.list.adapter.ItemViewHolder;
 
-class CommentViewHolder extends BaseViewHolder implements View.OnClickListener {
+class CommentViewHolder extends ItemViewHolder implements View.OnClickListener {
 
     final CommentListAdapter adapter;
     ImageView avatarView;
@@ -25,7 +25,7 @@ class CommentViewHolder extends BaseViewHolder implements View.OnClickListener {
      */
     View moreButton;
 
-    ImageStateHelper likeToggle;
+    LikeIconAnimator likeToggle;
 
     public CommentViewHolder(CommentListAdapter adapter, View itemView) {
         super(itemView);
@@ -42,7 +42,7 @@ class CommentViewHolder extends BaseViewHolder implements View.OnClickListener {
         moreButton = ViewFinder.findView(itemView, R.id.more_button);
 
         // Two image ids; CommentListAdapter only ever sets state 0 or 1.
-        likeToggle = new ImageStateHelper(likeIcon, new int[]{2130903048, 2130903049}, true);
+        likeToggle = new LikeIconAnimator(likeIcon, new int[]{2130903048, 2130903049}, true);
 
         // Only likeButton is wired, so onClick sees no other view.
         likeButton.setOnClickListener(this);

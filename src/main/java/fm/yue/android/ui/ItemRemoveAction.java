@@ -15,7 +15,7 @@ class ItemRemoveAction implements rx.c.a_2 {
 
     @Override
     public void call() {
-        activity.adapter.g(position);
+        activity.adapter.removeItem(position);
         activity.updateState();
     }
 }

@@ -36,11 +36,11 @@ class LikeFetchSubscriber extends ApiSubscriber<ArrayList<Article>> {
             // cleanup below.
             if (error.httpStatus == 400) {
                 activity.showToast(R.string.c_event_old);
-                Navigator.update(activity.activity);
+                Navigator.openLogin(activity.activity);
                 activity.finish();
                 return;
             } else if (ApiError.isNotImplemented(error.httpStatus)) {
-                Navigator.update(activity.activity, true);
+                Navigator.showAuthExpired(activity.activity, true);
             } else {
                 // Other errors are shown only while logging is enabled.
                 if (Logger.isEnabled()) {
@@ -50,8 +50,8 @@ class LikeFetchSubscriber extends ApiSubscriber<ArrayList<Article>> {
         }
         activity.mLoading.stopLoading();
 
-        // The error view appears only when adapter is null or adapter.e() holds.
-        if (activity.adapter == null || activity.adapter.e()) {
+        // The error view appears only when adapter is null or empty.
+        if (activity.adapter == null || activity.adapter.isEmpty()) {
             activity.mLoading.showError();
         }
 

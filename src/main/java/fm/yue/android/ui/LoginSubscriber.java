@@ -38,7 +38,7 @@ class LoginSubscriber extends ApiSubscriber<AuthToken> {
      */
     public void onLoginSuccess(final AuthToken token) {
         activity.showToast(R.string.toast_login_success);
-        Navigator.update((Context) activity.activity, true);
+        Navigator.openUserInfo((Context) activity.activity, true);
         BusHolder.getBus().c(new LoginEvent());
         activity.finish();
     }

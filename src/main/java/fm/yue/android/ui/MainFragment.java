@@ -116,16 +116,16 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 		switch (v.getId()) {
 			// The header and the user info row share the same handling.
 			case R.id.header:
-			case R.id.user_info:
+			case R.id.userinfo:
 				// An empty or null token means no login, so the login screen opens instead of the
 				// profile.
 				if (TextUtils.isEmpty(SettingStore.getInstance().getToken())) {
 					Navigator.openLogin(i());
 				} else {
-					Navigator.openProfile(i(), true);
+					Navigator.openUserInfo(i(), true);
 				}
 				break;
-			case R.id.favorites:
+			case R.id.favor:
 				// Favourites also need a login. Without a token the user is sent to the login
 				// screen.
 				if (TextUtils.isEmpty(SettingStore.getInstance().getToken())) {

@@ -4,9 +4,9 @@ import android.support.v4.j.dz;
 import android.view.View;
 
 class MaskHideListener implements dz {
-    final ReadFragment.MaskPanel panel;
+    final ReadFragment$MaskPanel panel;
 
-    MaskHideListener(ReadFragment.MaskPanel panel) {
+    MaskHideListener(ReadFragment$MaskPanel panel) {
         this.panel = panel;
     }
 

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import fm.yue.android.R;
 
 /**
- * Assigns the avatar, author name, title, mask and mask info views of ReadFragment.MaskPanel by
+ * Assigns the avatar, author name, title, mask and mask info views of ReadFragment$MaskPanel by
  * id. mMask and mMaskInfo are bound without a class argument.
  */
-public class MaskPanelBinder<T extends ReadFragment.MaskPanel> implements Unbinder {
+public class MaskPanelBinder<T extends ReadFragment$MaskPanel> implements Unbinder {
   protected T target;
 
   public MaskPanelBinder(T target, butterknife.a.a_2 finder, Object source) {

@@ -24,6 +24,6 @@ class ProfileEditClickListener implements View.OnClickListener {
 
         // This runs on every click, including views with no branch; mBirthday opens no picker
         // here, unlike in ProfileRowClickListener.
-        activity.setEditState(true);
+        activity.setEditState(EditState.MODIFIED);
     }
 }

@@ -22,6 +22,6 @@ class ProfileRowClickListener implements View.OnClickListener {
         }
 
         // Edit state is set on any click, even from a view that matches none of the four rows.
-        activity.setEditState(true);
+        activity.setEditState(EditState.MODIFIED);
     }
 }

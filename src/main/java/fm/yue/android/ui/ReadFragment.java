@@ -285,13 +285,14 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 		if (Logger.isEnabled()) {
 			Logger.getInstance().debug("restore reading progress: " + progress);
 		}
-		// For example, content 2000, progress 0.5, height 800 and top 0 give y = 200.
-		int y = Math.round(webView.getContentHeight() * progress) - webView.getHeight()
+		// Content height is in CSS pixels, scaled by density as in computeReadProgress. For example,
+		// content 1000, density 2, progress 0.5, height 800 and top 0 give y = 200.
+		int y = Math.round(webView.getContentHeight() * DisplayInfo.density * progress) - webView.getHeight()
 			+ webView.getTop();
 		// Callbacks are detached during the programmatic scroll so it does not recompute and
 		// overwrite the saved progress.
 		webView.setScrollViewCallbacks(null);
-		webView.scrollToOffset(y);
+		webView.scrollVerticallyTo(y);
 		webView.setScrollViewCallbacks(this);
 	}
 }

@@ -30,10 +30,10 @@ class RegisterSubscriber extends ApiSubscriber<AuthToken> {
     }
 
     public void onRegisterSuccess(AuthToken authToken) {
-        // The toast, Navigator.login and LoginEvent all run before finish, while activity.activity
+        // The toast, Navigator.openUserInfo and LoginEvent all run before finish, while activity.activity
         // is still usable.
         activity.showToast(R.string.account_register_success);
-        Navigator.login(activity.activity, false);
+        Navigator.openUserInfo(activity.activity, false);
         BusHolder.getBus().post(new LoginEvent());
         activity.finish();
     }

@@ -11,7 +11,7 @@ class ScrollRestoreTask implements Runnable {
     public void run() {
         // Skips restoreProgress when there is no article or its progress is zero.
         if (client.fragment.article != null && client.fragment.article.progress > 0) {
-            client.fragment.restoreProgress(client.fragment.article.progress);
+            ReadFragment.restoreReadingProgress(client.fragment, client.fragment.article.progress);
 
         }
     }

@@ -10,12 +10,12 @@ class SelectTabRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.dragLayout.a(5, false);
+        fragment.dragLayout.peekDrawer(5, false);
         // j() may return null, and then selectTab is skipped. Any non-null host must be a
         // MainActivity.
         final MainActivity activity = (MainActivity) fragment.j();
         if (activity != null) {
-            activity.selectTab();
+            activity.loadCurrentFragment();
         }
     }
 }

@@ -10,7 +10,7 @@ import android.support.v7.preference.SwitchPreferenceCompat;
 import android.widget.Toast;
 
 import fm.yue.android.R;
-import fm.yue.android.event.SettingChangedEvent;
+import fm.yue.android.event.Stub;
 import fm.yue.android.prefs.PageRange;
 import fm.yue.android.prefs.PageRangeParser;
 import fm.yue.android.prefs.SettingStore;
@@ -71,7 +71,7 @@ public class SettingsFragment extends android.support.v7.preference.p
                                 .a(SettingStore.getInstance().getReadAlertTime())
                                 .b(Schedulers.computation())
                                 .d(new PageRangeParser("19-30", timeRange))
-                                .b(rx.a.b.a_2.a())
+                                .a(rx.a.b.a_2.a())
                                 .b(new PreferenceUpdateSubscriber(this, sub));
                     }
                 }
@@ -144,11 +144,11 @@ public class SettingsFragment extends android.support.v7.preference.p
     public void e() {
         super.e();
 
-        // Posts SettingChangedEvent only if some setting changed in this fragment.
+        // Posts the settings-changed Stub event only if some setting changed in this fragment.
         if (dirty) {
             BusHolder
                     .getBus()
-                    .post(new SettingChangedEvent());
+                    .post(new Stub());
         }
     }
 

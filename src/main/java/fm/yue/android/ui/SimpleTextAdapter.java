@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import fm.yue.android.R;
 import fm.yue.android.model.Article;
-import fm.yue.base.ui.adapter.BaseListAdapter;
+import fm.yue.list.adapter.BaseListAdapter;
 
 import java.util.List;
 
-public class SimpleTextAdapter extends BaseListAdapter<Article, SwipeTextViewHolder> {
+public class SimpleTextAdapter extends BaseListAdapter<SwipeTextViewHolder, Article> {
 
     /**
      * May be null; SwipeTextViewHolder checks it before every call.

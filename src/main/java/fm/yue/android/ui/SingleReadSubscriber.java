@@ -29,7 +29,7 @@ class SingleReadSubscriber extends ApiSubscriber<Article> {
     }
 
     public void showArticle(Article article) {
-        activity.readFragment.setArticle(article);
+        activity.readFragment.loadArticle(article);
     }
 
 }

@@ -9,13 +9,13 @@ import fm.yue.android.Navigator;
 import fm.yue.android.R;
 import fm.yue.android.model.Article;
 import fm.yue.cache.ViewFinder;
-import fm.yue.base.ui.adapter.BaseViewHolder;
+import fm.yue.list.adapter.ItemViewHolder;
 
 /**
  * One click listener serves the content and both actions; onClick tells them apart by view
  * identity.
  */
-class SwipeTextViewHolder extends BaseViewHolder implements a.a.m, View.OnClickListener {
+class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickListener {
 
     final SimpleTextAdapter adapter;
     TextView titleView;
@@ -59,7 +59,7 @@ class SwipeTextViewHolder extends BaseViewHolder implements a.a.m, View.OnClickL
             if (adapter.itemListener == null || !adapter.itemListener.onSwipeIntercept(position, isSwiped())) {
                 // 查看详情
                 Article data = adapter.items.get(position);
-                Navigator.openArticle(adapter.context, data.id);
+                Navigator.openSingleRead(adapter.context, data.id);
             }
         }
     }

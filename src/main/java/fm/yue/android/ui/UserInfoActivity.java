@@ -22,7 +22,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import fm.yue.android.Navigator;
 import fm.yue.android.R;
+import fm.yue.android.api.ApiSubscriber;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.DataExtractor;
 import fm.yue.android.api.RetryTransformer;
@@ -48,10 +50,10 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
 
     private EditState editState = null;
 
-    @BindView(R.id.userinfo_panel)
+    @BindView(R.id.user_info_panel)
     ViewGroup mUserInfoPanel;
 
-    @BindView(R.id.nick_name)
+    @BindView(R.id.nickname)
     LabelEditText mNickname;
 
     @BindView(R.id.gender)
@@ -63,10 +65,10 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     @BindView(R.id.birthday)
     LabelEditText mBirthday;
 
-    @BindView(R.id.user_logout)
+    @BindView(R.id.login_out)
     Button mLoginOut;
 
-    @BindView(R.id.user_modify)
+    @BindView(R.id.modify_pass)
     Button mModifyPass;
 
     @BindView(R.id.done)
@@ -77,7 +79,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
 
     private com.e.b.al imageLoader;
 
-    DialogHelper dialogHelper;
+    ApiSubscriber dialogHelper;
 
     /**
      * Maps each displayed gender label to the code that saveUserInfo sends. A label not in this
@@ -119,6 +121,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         BusHolder.post(this);
         setTitle("账号");
+        setMenuTitle(getString(R.string.base_menu_next));
         getToolbarHelper().getToolbar().setBackgroundColor(android.support.v4.c.a_2.b(this, R.color.actionSheetMenuItemBackground));
         DialogStyler.applyDialogStyle(this, true);
         final Intent intent = getIntent();
@@ -186,9 +189,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         } else if (view == mLoginOut) {
             // Token, refresh time and cached profile are all cleared before LogoutEvent is posted
             // and the screen closes.
-            SettingStore.getInstance().setToken(null);
-            SettingStore.getInstance().setTokenRefreshed(0L);
-            SettingStore.getInstance().setLastUserProfile(null);
+            Navigator.logout(this);
             BusHolder.getBus().c(new LogoutEvent());
             showToast(R.string.c_user_logout_done);
             finish();
@@ -258,9 +259,9 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
 
     private void showSaveProgress(boolean flag) {
         if (flag) {
-            showToast((CharSequence) getString(R.string.c_user_info_saving));
+            showToast(getString(R.string.c_user_info_saving));
         } else {
-            showToast((CharSequence) "");
+            showToast("");
         }
     }
 
@@ -300,9 +301,9 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         final MaterialNumberPicker yearPicker = (MaterialNumberPicker) ViewFinder.findView(layout, R.id.yearPicker);
         final MaterialNumberPicker monthPicker = (MaterialNumberPicker) ViewFinder.findView(layout, R.id.monthPicker);
         final MaterialNumberPicker dayPicker = (MaterialNumberPicker) ViewFinder.findView(layout, R.id.dayPicker);
-        final YearFormatter yearFormatter = new YearFormatter(yearPicker);
-        final MonthFormatter monthFormatter = new MonthFormatter(monthPicker);
-        final DayFormatter dayFormatter = new DayFormatter(dayPicker);
+        final YearPickerAdapter yearFormatter = new YearPickerAdapter(yearPicker);
+        final MonthPickerAdapter monthFormatter = new MonthPickerAdapter(monthPicker);
+        final DayPickerAdapter dayFormatter = new DayPickerAdapter(dayPicker);
 
         // Initial year position. It is kept when the birthday is empty, malformed or earlier than
         // 1960.
@@ -375,7 +376,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
      * Only a real state change does anything. Switching to NORMAL makes all four fields read-only
      * and replaces the saving toast. MODIFIED enables nothing here.
      */
-    private void setEditState(EditState editState) {
+    void setEditState(EditState editState) {
         if (this.editState != editState) {
             this.editState = editState;
             if (this.editState == EditState.NORMAL) {

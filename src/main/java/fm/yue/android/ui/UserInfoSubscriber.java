@@ -34,7 +34,7 @@ public class UserInfoSubscriber extends ApiSubscriber {
             Navigator.openLogin(activity.activity);
             activity.finish();
         } else if (ApiError.isNotImplemented(error.httpStatus)) {
-            Navigator.openLogin(activity.activity, true);
+            Navigator.showAuthExpired(activity.activity, true);
         } else {
             ErrorToast.showErrorOrFallback(activity.activity, error);
         }

@@ -13,7 +13,7 @@ class VerifyCodeConsumer implements rx.c.b_2<CharSequence> {
 
     public void updateVerifyCode(final CharSequence s) {
         // s must be non-null; toString on null throws NullPointerException.
-        activity.verifyHelper.update(s.toString());
+        activity.verifyHelper.setPhone(s.toString());
     }
 
 }

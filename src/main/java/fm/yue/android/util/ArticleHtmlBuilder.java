@@ -20,8 +20,8 @@ public class ArticleHtmlBuilder {
 
         if (article.author != null) {
             avatar = article.author.avatar;
-            authorName = article.author.name;
-            authorDesc = article.author.desc;
+            authorName = article.author.penName;
+            authorDesc = article.author.intro;
         }
 
         String tagString = "";

@@ -70,7 +70,7 @@ class DrawerDragCallback extends bp {
         // Only when no drawer is held, or it is neither peeking nor closing, is the state passed
         // on to the layout.
         if (notifyState) {
-            YueDragLayout.access$1000(layout, dragHelper, edgeGravity, state, drawerView);
+            layout.updateDrawerState(dragHelper, edgeGravity, state, drawerView);
         }
     }
 

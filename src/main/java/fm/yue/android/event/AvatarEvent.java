@@ -1,0 +1,7 @@
+package fm.yue.android.event;
+
+/**
+ * Posted when the user's avatar was uploaded.
+ */
+public class AvatarEvent {
+}

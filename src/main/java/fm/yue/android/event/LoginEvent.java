@@ -1,0 +1,7 @@
+package fm.yue.android.event;
+
+/**
+ * Posted when the user logs in or signs up.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,7 @@
+package fm.yue.android.event;
+
+/**
+ * Posted when the user logs out.
+ */
+public class LogoutEvent {
+}

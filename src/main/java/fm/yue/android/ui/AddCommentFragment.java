@@ -1,0 +1,73 @@
+package fm.yue.android.ui;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import fm.yue.android.R;
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.ApiResponse;
+import fm.yue.android.api.DataExtractor;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.android.model.Comment;
+import fm.yue.base.BaseToolbarFragment;
+import fm.yue.cache.CacheEntry;
+import fm.yue.cache.CacheRx;
+
+/**
+ * Writes a comment on the list's article. The draft is restored from the disk cache and saved
+ * again as it is typed; the toolbar's send item posts it.
+ */
+public class AddCommentFragment extends BaseToolbarFragment {
+
+	EditText mComment;
+	Toolbar mToolbar;
+	CacheEntry store;
+	CommentListFragment listFragment;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_add_comment;
+	}
+
+	@Override
+	protected void initViews() {
+		ButterKnife.a(this, V());
+		setupToolbar(mToolbar);
+		getToolbarHelper().setTitle(getString(R.string.title_add_comment));
+		setMenuIcon(R.mipmap.ic_check_white_24dp);
+		mComment.setEnabled(false);
+	}
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		store = CommentListFragment.draftEntry(listFragment.article);
+		CacheRx.readAsync(store).observeOn(rx.a.b.a_2.a()).subscribe(new CommentSubscriber(this));
+	}
+
+	/** The draft is in place: typing is on, and every change is saved. */
+	void finishLoading() {
+		mComment.setEnabled(true);
+		com.d.a.b.a_2.a(mComment).c(new CommentSearchFunc(this))
+			.a(rx.a.b.a_2.a())
+			.a(new CommentSaveAction(this))
+			.b(new CommentSavedSubscriber(this));
+	}
+
+	@Override
+	public void onMenuNextClicked(int id) {
+		ApiClient.getService().postComment(listFragment.article.id, mComment.getText().toString())
+			.a(RetryTransformer.<ApiResponse<Comment>>withRetry())
+			.d(new DataExtractor<Comment>())
+			.a(rx.a.b.a_2.a())
+			.b(new CommentPostSubscriber(this));
+	}
+
+	void onPosted(Comment comment) {
+		listFragment.onCommentPosted(comment, store.key);
+		getFragmentManager().popBackStack();
+	}
+}
