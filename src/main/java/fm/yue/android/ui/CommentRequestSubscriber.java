@@ -62,14 +62,14 @@ class CommentRequestSubscriber extends ApiSubscriber {
 
         // restore origin state.
         if (isUnlike) {
-            comment.liked = false;
-        } else {
             comment.liked = true;
+        } else {
+            comment.liked = false;
         }
         if (isUnlike) {
-            comment.likedCount--;
-        } else {
             comment.likedCount++;
+        } else {
+            comment.likedCount--;
         }
         // Comes after the count change so the cleared text matches the new likedCount.
         comment.clearLikedCountText();
