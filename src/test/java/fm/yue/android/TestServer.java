@@ -22,10 +22,15 @@ public final class TestServer {
         return server;
     }
 
-    /** Waits up to five seconds for a condition another thread makes true. */
+    /**
+     * Waits up to five seconds for a condition that other threads and the main looper's posted
+     * work make true, running that work meanwhile.
+     */
     public static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
+        while (true) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }

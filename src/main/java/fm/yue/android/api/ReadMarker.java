@@ -32,15 +32,13 @@ public final class ReadMarker {
     }
 
     public void setArticleProgress(Article article, boolean scrolled, float progress) {
-        if (this.article != article) {
-            if (this.article != null) {
-                flush();
-            }
-            synchronized (this) {
-                this.article = article;
-                this.scrolled = scrolled;
-                this.progress = progress;
-            }
+        if (this.article != article && this.article != null) {
+            flush();
+        }
+        synchronized (this) {
+            this.article = article;
+            this.scrolled = scrolled;
+            this.progress = progress;
         }
     }
 

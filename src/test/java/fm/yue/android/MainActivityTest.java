@@ -1,0 +1,126 @@
+package fm.yue.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import fm.yue.android.api.ReadMarker;
+import fm.yue.android.model.Article;
+import fm.yue.android.ui.ReadFragment;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.get();
+    }
+
+    /** Starts the launcher and waits until the first article sits in the next card. */
+    private MainActivity start() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragmentOf(activity, activity.mDragLayout.getDrawerView(Gravity.RIGHT)).getArticle() != null;
+            }
+        });
+        return activity;
+    }
+
+    static ReadFragment fragmentOf(MainActivity activity, View drawer) {
+        return drawer.getId() == R.id.d_left ? activity.leftFragment : activity.rightFragment;
+    }
+
+    private void open(final MainActivity activity) throws Exception {
+        final View next = activity.mDragLayout.getDrawerView(Gravity.RIGHT);
+        activity.mDragLayout.openDrawer();
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.currentPagerId == next.getId();
+            }
+        });
+    }
+
+    @Test
+    public void startShowsTheMainPanelWithTheNextCardPeeking() throws Exception {
+        MainActivity activity = start();
+        assertEquals(1, activity.mDragLayout.getState());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.favor).getVisibility());
+        assertEquals(activity.getString(R.string.main_favorites), ((TextView) activity.findViewById(R.id.favor)).getText().toString());
+        View next = activity.mDragLayout.getDrawerView(Gravity.RIGHT);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertEquals(true, next.getLeft() < activity.mDragLayout.getWidth() && next.getLeft() > activity.mDragLayout.getWidth() / 2);
+        assertEquals(View.GONE, activity.mBottom.getVisibility());
+    }
+
+    @Test
+    public void openingTheCardShowsTheLatestArticleAndLoadsARandomOneBehindIt() throws Exception {
+        final MainActivity activity = start();
+        open(activity);
+        Article current = activity.currentArticle;
+        assertEquals("A Short Defence of Rain", current.title);
+        final View next = activity.mDragLayout.getDrawerView(Gravity.RIGHT);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragmentOf(activity, next).getArticle() != null;
+            }
+        });
+        assertNotSame(current, fragmentOf(activity, next).getArticle());
+        assertEquals(3, activity.mDragLayout.getState());
+        assertEquals(View.GONE, activity.mLikeCount.getVisibility());
+
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.currentPagerId == next.getId();
+            }
+        });
+        assertNotNull(activity.currentArticle);
+        assertNotSame(current, activity.currentArticle);
+    }
+
+    @Test
+    public void closingTheCardSendsTheReadingProgress() throws Exception {
+        final MainActivity activity = start();
+        open(activity);
+        final Article article = activity.currentArticle;
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        ReadMarker.getInstance().setArticleProgress(article, true, 0.25f);
+        ReadMarker.getInstance().setArticleProgress(article, true, 0.6f);
+        activity.onHomeClicked();
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ApiServer.ReadMark last = server.reads().isEmpty() ? null : server.reads().get(server.reads().size() - 1);
+                return last != null && last.articleId == article.id && last.progress == 0.6f;
+            }
+        });
+        assertEquals(1, activity.mDragLayout.getState());
+        assertEquals(-1, activity.currentPagerId);
+        ApiServer.ReadMark mark = server.reads().get(server.reads().size() - 1);
+        assertEquals(1, mark.scrolled);
+    }
+}
