@@ -116,6 +116,7 @@ public final class ApiServer {
     final List<ReadMark> reads = new ArrayList<ReadMark>();
     final Map<String, Integer> served = new HashMap<String, Integer>();
     long nextCommentId = 1;
+    final V1Api v1 = new V1Api(this);
     private HttpServer http;
 
     public ApiServer() {
@@ -188,7 +189,9 @@ public final class ApiServer {
             } else if (result == null) {
                 exchange.sendResponseHeaders(204, -1);
             } else {
-                send(exchange, 200, "application/json", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+                // a Location header (set by V1Api) names what the request created: 201 Created
+                int status = exchange.getResponseHeaders().containsKey("Location") ? 201 : 200;
+                send(exchange, status, "application/json", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Failure f) {
             JsonObject error = new JsonObject();
@@ -213,6 +216,7 @@ public final class ApiServer {
         String[] p = path.split("/");
         String key = method + " " + path.replaceAll("\\d+", "{id}");
         long id = p.length > 1 && p[1].matches("\\d+") ? Long.parseLong(p[1]) : 0;
+        if (p[0].matches("session|users|likes|articles")) return v1.route(exchange, method, path, form);
         switch (key) {
             case "POST generate_code":
                 return issueCode(registerCodes, required(form, "phone"), false);

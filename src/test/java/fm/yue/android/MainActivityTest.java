@@ -107,7 +107,16 @@ public class MainActivityTest {
         final MainActivity activity = start();
         open(activity);
         final Article article = activity.currentArticle;
-        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        // the opening progress goes out 200 ms after the card opens; reading goes on once it is back
+        final java.lang.reflect.Field pending = ReadMarker.class.getDeclaredField("pendingMark");
+        pending.setAccessible(true);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !server.reads().isEmpty() && server.reads().get(server.reads().size() - 1).articleId == article.id
+                        && pending.get(ReadMarker.getInstance()) == null;
+            }
+        });
         ReadMarker.getInstance().setArticleProgress(article, true, 0.25f);
         ReadMarker.getInstance().setArticleProgress(article, true, 0.6f);
         activity.onHomeClicked();

@@ -80,16 +80,16 @@ public class FromLikeList extends Activity {
 	};
 
 	private void like() {
-		if (service.doLikeById(article.getId()) >= 200) {
-			article.setLiked(true);
+		if (service.doLikeById(article.id + "") >= 200) {
+			article.liked = true;
 			Toast.makeText(this, "已经添加到您的喜欢", Toast.LENGTH_LONG).show();
 		}
 
 	}
 
 	private void unlike() {
-		if (service.deleteLikeById(article.getId()) >= 200) {
-			article.setLiked(false);
+		if (service.deleteLikeById(article.id + "") >= 200) {
+			article.liked = false;
 			setResult(1, ia);
 			Toast.makeText(this, "已经从您的喜欢中删除", Toast.LENGTH_LONG).show();
 		}
@@ -110,7 +110,7 @@ public class FromLikeList extends Activity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		MenuItem menu_like = menu.findItem(R.id.menu_like);
 		MenuItem menu_unlike = menu.findItem(R.id.menu_unlike);
-		if (article.getLiked()) {
+		if (article.liked) {
 			menu_like.setVisible(false);
 			menu_unlike.setVisible(true);
 		} else {
@@ -131,7 +131,7 @@ public class FromLikeList extends Activity {
 			unlike();
 			break;
 		case R.id.menu_share:
-			service.share(this, article.getTitle() + "\n" + article.getSource());
+			service.share(this, article.title + "\n" + article.author.penName);
 			break;
 		default:
 			result = false;

@@ -75,10 +75,10 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case LIKE_THIS:
-				article.setLiked(true);
+				article.liked = true;
 				break;
 			case UNLIKE_THIS:
-				article.setLiked(false);
+				article.liked = false;
 				break;
 
 			case SHOW_PROGRESS_DIALOG:
@@ -418,8 +418,8 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 		if (Session.getSession() == null) {
 			showDialog();
 		} else {
-			if (service.doLikeById(article.getId()) >= 200) {
-				article.setLiked(true);
+			if (service.doLikeById(article.id + "") >= 200) {
+				article.liked = true;
 				Toast.makeText(this, "你喜欢了这篇文章", Toast.LENGTH_LONG)
 						.show();
 				tracker.trackEvent("YueFMActivity", "like", "clicked", 1);
@@ -428,8 +428,8 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 	}
 
 	private void unlike() {
-		if (service.deleteLikeById(article.getId()) >= 200) {
-			article.setLiked(false);
+		if (service.deleteLikeById(article.id + "") >= 200) {
+			article.liked = false;
 			Toast.makeText(this, "你取消喜欢了这篇文章", Toast.LENGTH_LONG).show();
 			tracker.trackEvent("YueFMActivity", "unlike", "clicked", 1);
 		}
@@ -471,7 +471,7 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 		if (mpager.getCurrentViewIndex() == 1) {
 			MenuItem menu_like = menu.findItem(R.id.menu_like);
 			MenuItem menu_unlike = menu.findItem(R.id.menu_unlike);
-			if (article.getLiked()) {
+			if (article.liked) {
 				menu_like.setVisible(false);
 				menu_unlike.setVisible(true);
 			} else {
@@ -498,7 +498,7 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 			unlike();
 			break;
 		case R.id.menu_share:
-			service.share(this, article.getTitle() + " - 阅FM " + "http://reader.example/" + article.getShortId());
+			service.share(this, article.title + " - 阅FM " + "http://reader.example/" + article.uuid);
 			break;
 
 		default:

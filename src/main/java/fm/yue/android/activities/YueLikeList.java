@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import fm.yue.android.R;
 import fm.yue.android.adapter.LikeAdapter;
+import fm.yue.android.conf.Configure;
 import fm.yue.android.conf.Session;
 import fm.yue.android.filters.Json2ModelFilter;
 import fm.yue.android.model.LikeItem;
@@ -97,7 +98,7 @@ public class YueLikeList extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			String article_id = "http://api.reader.example/articles/"
+			String article_id = Configure.ARTICLES
 					+ likeItems.get(position).getArticleId();
 			Intent i = new Intent(YueLikeList.this, FromLikeList.class);
 			i.putExtra("article_id", article_id);

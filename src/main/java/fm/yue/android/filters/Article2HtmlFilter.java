@@ -8,8 +8,8 @@ public class Article2HtmlFilter {
 	public static String toHtml(Article article) {
 		return CSS.css
 				+ "<div class='article'>"
-				+ "<h1>" + article.getTitle() + "</h1>"
-				+ "<small>" + article.getSource() + "</small>"
-				+ "<div class='body'>" + article.getBody() + "</div></div>";
+				+ "<h1>" + article.title + "</h1>"
+				+ "<small>" + article.author.penName + "</small>"
+				+ "<div class='body'>" + article.content + "</div></div>";
 	}
 }

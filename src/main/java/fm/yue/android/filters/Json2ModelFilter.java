@@ -1,6 +1,7 @@
 package fm.yue.android.filters;
 
 import fm.yue.android.model.Article;
+import fm.yue.android.model.Author;
 import fm.yue.android.model.LikeItem;
 
 import java.util.ArrayList;
@@ -14,15 +15,16 @@ public class Json2ModelFilter {
 
 	public static Article parseArticle(String json_str) {
 		Article result = new Article();
+		result.author = new Author();
 		try {
 			JSONObject obj = new JSONObject(json_str);
-			result.setId(obj.getString("id"));
-			result.setShortId(obj.getString("short_id"));
-			result.setTitle(obj.getString("title"));
-			result.setBody(obj.getString("body"));
-			result.setSource(obj.getString("source"));
-			result.setLiked(obj.getBoolean("is_liked"));
-			result.setLikes(obj.getInt("likes"));
+			result.id = obj.getLong("id");
+			result.uuid = obj.getString("short_id");
+			result.title = obj.getString("title");
+			result.content = obj.getString("body");
+			result.author.penName = obj.getString("source");
+			result.liked = obj.getBoolean("is_liked");
+			result.likedCount = obj.getInt("likes");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -44,4 +44,9 @@ public class Article {
      */
     @SerializedName("comments_count")
     public long commentsCount;
+
+    /**
+     * Whether the reader likes it; only the older screens' v1 API sends it.
+     */
+    public boolean liked;
 }

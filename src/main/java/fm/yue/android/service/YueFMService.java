@@ -98,7 +98,7 @@ public class YueFMService {
 				Header[] headers = httpResponse.getAllHeaders();
 				for (int i = 0; i < headers.length; i++) {
 					Header header = headers[i];
-					if (header.getName().equals("Set-Cookie")) {
+					if (header.getName().equalsIgnoreCase("Set-Cookie")) {
 						HeaderElement[] elements = header.getElements();
 						for (int j = 0; j < elements.length; j++) {
 							HeaderElement element = elements[j];
