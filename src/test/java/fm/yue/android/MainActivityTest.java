@@ -35,7 +35,7 @@ public class MainActivityTest {
     }
 
     /** Starts the launcher and waits until the first article sits in the next card. */
-    private MainActivity start() throws Exception {
+    static MainActivity start() throws Exception {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
         TestServer.await(new Callable<Boolean>() {
@@ -51,7 +51,7 @@ public class MainActivityTest {
         return drawer.getId() == R.id.d_left ? activity.leftFragment : activity.rightFragment;
     }
 
-    private void open(final MainActivity activity) throws Exception {
+    static void open(final MainActivity activity) throws Exception {
         final View next = activity.mDragLayout.getDrawerView(Gravity.RIGHT);
         activity.mDragLayout.openDrawer();
         TestServer.await(new Callable<Boolean>() {
