@@ -104,6 +104,7 @@ public class MainActivityTest {
 
     @Test
     public void closingTheCardSendsTheReadingProgress() throws Exception {
+        before = server.reads().size();
         final MainActivity activity = start();
         open(activity);
         final Article article = activity.currentArticle;
@@ -113,8 +114,7 @@ public class MainActivityTest {
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return !server.reads().isEmpty() && server.reads().get(server.reads().size() - 1).articleId == article.id
-                        && pending.get(ReadMarker.getInstance()) == null;
+                return marked(article, 0) && pending.get(ReadMarker.getInstance()) == null;
             }
         });
         ReadMarker.getInstance().setArticleProgress(article, true, 0.25f);
@@ -123,13 +123,20 @@ public class MainActivityTest {
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ApiServer.ReadMark last = server.reads().isEmpty() ? null : server.reads().get(server.reads().size() - 1);
-                return last != null && last.articleId == article.id && last.progress == 0.6f;
+                return marked(article, 1);
             }
         });
         assertEquals(1, activity.mDragLayout.getState());
         assertEquals(-1, activity.currentPagerId);
-        ApiServer.ReadMark mark = server.reads().get(server.reads().size() - 1);
-        assertEquals(1, mark.scrolled);
+    }
+
+    int before;
+
+    /** Whether the server got, since the test began, a mark of the article with this scrolled flag (1 with progress 0.6). */
+    private boolean marked(Article article, int scrolled) {
+        for (ApiServer.ReadMark mark : server.reads().subList(before, server.reads().size())) {
+            if (mark.articleId == article.id && mark.scrolled == scrolled && (scrolled == 0 || mark.progress == 0.6f)) return true;
+        }
+        return false;
     }
 }

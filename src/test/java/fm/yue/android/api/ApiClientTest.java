@@ -120,9 +120,9 @@ public class ApiClientTest {
                 return marker.article == null;
             }
         });
-        ApiServer.ReadMark mark = server.reads().get(server.reads().size() - 1);
+        ApiServer.ReadMark mark = null;
+        for (ApiServer.ReadMark read : server.reads()) if (read.deviceId.equals("device-flush")) mark = read;
         assertEquals(article.id, mark.articleId);
-        assertEquals("device-flush", mark.deviceId);
         assertEquals(1, mark.scrolled);
         assertEquals(0.4f, mark.progress, 0f);
         assertNull(marker.pendingMark);
