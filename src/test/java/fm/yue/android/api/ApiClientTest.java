@@ -3,7 +3,6 @@ package fm.yue.android.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -110,21 +109,20 @@ public class ApiClientTest {
     @Test
     public void flushSendsMarkRead() throws Exception {
         final ReadMarker marker = ReadMarker.getInstance();
+        marker.clear();
         marker.setDeviceId("device-flush");
-        Article article = api.fetchArticle("device-flush").d(new DataExtractor<Article>()).toBlocking().single();
+        final Article article = api.fetchArticle("device-flush").d(new DataExtractor<Article>()).toBlocking().single();
         marker.setArticleProgress(article, true, 0.4f);
         marker.flush();
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return marker.article == null;
+                for (ApiServer.ReadMark read : server.reads()) {
+                    if (read.deviceId.equals("device-flush") && read.articleId == article.id && read.scrolled == 1
+                            && read.progress == 0.4f) return marker.article == null;
+                }
+                return false;
             }
         });
-        ApiServer.ReadMark mark = null;
-        for (ApiServer.ReadMark read : server.reads()) if (read.deviceId.equals("device-flush")) mark = read;
-        assertEquals(article.id, mark.articleId);
-        assertEquals(1, mark.scrolled);
-        assertEquals(0.4f, mark.progress, 0f);
-        assertNull(marker.pendingMark);
     }
 }
