@@ -24,7 +24,6 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -161,8 +160,13 @@ public class MainActionsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0.0";
         MainActivity activity = MainActivityTest.start();
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
         assertTrue(SettingStore.getInstance().getLastUpdateCheckTime() > 0);
         assertTrue(RenderStore.getInstance().getCss().startsWith("body{"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -171,13 +175,7 @@ public class MainActionsTest {
         assertEquals("http://reader.example/download", view.getDataString());
 
         ShadowDialog.reset();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        TestServer.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
+        MainActivityTest.start();
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
