@@ -156,7 +156,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 	/** A posted comment goes on top of the list, and its draft is dropped. */
 	void onCommentPosted(Comment comment, String draftKey) {
 		adapter.addItem(0, comment);
-		mLoading.b();
+		mLoading.hide();
 		recyclerView.post(new ScrollToTopRunnable(this));
 		CacheRx.deleteAsync(draftKey).subscribe(new CacheRemoveSubscriber(this, draftKey));
 	}

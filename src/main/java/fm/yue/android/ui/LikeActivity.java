@@ -32,7 +32,7 @@ import z.hol.loadingstate.view.SimpleViewWithLoadingState;
  */
 public class LikeActivity extends BaseToolbarActivity implements SwipeActionListener {
 
-	static final int PER_PAGE = 20;
+	static int PER_PAGE = 20;
 
 	/** The page to ask for next, and whether there is one, from each response's pagination. */
 	static final class Pager {

@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     @Override
     public void onClick(final View view) {
         if (view == mAvatar) {
-            final String[] options = {getString(R.string.userinfo_gallery), getString(R.string.userinfo_take_photo)};
+            final String[] options = {getString(R.string.userinfo_take_photo), getString(R.string.userinfo_gallery)};
             final AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(R.string.c_choose_avatar);
             builder.setItems(options, new GenderDialogListener(this));

@@ -1,0 +1,232 @@
+package fm.yue.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import biz.kasual.materialnumberpicker.MaterialNumberPicker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import fm.yue.android.Navigator;
+import fm.yue.android.R;
+import fm.yue.android.TestServer;
+import fm.yue.android.api.ApiClient;
+import fm.yue.android.api.ApiResponse;
+import fm.yue.android.api.ApiService;
+import fm.yue.android.api.DataExtractor;
+import fm.yue.android.api.RetryTransformer;
+import fm.yue.android.model.User;
+import fm.yue.android.prefs.ProfileSaver;
+import fm.yue.android.prefs.SettingStore;
+import fm.yue.base.IdRes;
+
+/** The profile screen as Navigator.openUserInfo opens it, on the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    ApiService api;
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        api = ApiClient.getService();
+    }
+
+    private static UserInfoActivity open() {
+        Navigator.openUserInfo(RuntimeEnvironment.getApplication(), true);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        TestServer.await(condition);
+    }
+
+    private static Callable<Boolean> shows(final UserInfoActivity activity, final String nickname) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return nickname.equals(activity.mNickname.getText().toString());
+            }
+        };
+    }
+
+    private User me() {
+        return api.getUserInfo().a(RetryTransformer.<ApiResponse<User>>withRetry())
+                .d(new DataExtractor<User>()).toBlocking().single();
+    }
+
+    private static AlertDialog latestDialog() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowDialog.reset();
+        return dialog;
+    }
+
+    private static void clickButton(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void loadsTheCachedProfileThenTheFreshOne() throws Exception {
+        String phone = AccountScreensTest.signUp(api, "secret1");
+        User cached = new User();
+        cached.nickname = "cached name";
+        new ProfileSaver().save(cached);
+
+        Navigator.openUserInfo(RuntimeEnvironment.getApplication(), true);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, intent).create();
+        final UserInfoActivity activity = controller.get();
+        final List<String> shown = new ArrayList<String>();
+        activity.mNickname.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        controller.start().resume().visible();
+        String fresh = "reader" + phone.substring(7);
+        await(shows(activity, fresh));
+        assertEquals(Arrays.asList("cached name", fresh), shown);
+        assertTrue(SettingStore.getInstance().getLastUserProfile().contains(fresh));
+        assertEquals(View.VISIBLE, activity.mLoginOut.getVisibility());
+        assertNull(activity.findViewById(R.id.done));
+    }
+
+    @Test
+    public void editsAreSavedFromTheToolbar() throws Exception {
+        AccountScreensTest.signUp(api, "secret1");
+        final UserInfoActivity activity = open();
+        await(shows(activity, me().nickname));
+
+        activity.mNickname.performClick();
+        activity.mNickname.setText("Night Owl");
+
+        activity.mGender.performClick();
+        latestDialog().getListView().performItemClick(null, 0, 0);
+        assertEquals(activity.getString(R.string.gender_female), activity.mGender.getText().toString());
+
+        activity.mBirthday.performClick();
+        AlertDialog birthday = latestDialog();
+        ((MaterialNumberPicker) birthday.findViewById(R.id.yearPicker)).setValue(1990 - 1960 + 1);
+        ((MaterialNumberPicker) birthday.findViewById(R.id.monthPicker)).setValue(5);
+        ((MaterialNumberPicker) birthday.findViewById(R.id.dayPicker)).setValue(12);
+        clickButton(birthday, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1990-5-12", activity.mBirthday.getText().toString());
+
+        activity.mCity.performClick();
+        AlertDialog city = latestDialog();
+        final MaterialNumberPicker provinces = (MaterialNumberPicker) city.findViewById(R.id.provincePicker);
+        final MaterialNumberPicker cities = (MaterialNumberPicker) city.findViewById(R.id.cityPicker);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return provinces.getMaxValue() == 3 && shadowOf(provinces).getOnValueChangeListener() != null;
+            }
+        });
+        provinces.setValue(2);
+        shadowOf(provinces).getOnValueChangeListener().onValueChange(provinces, 1, 2);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cities.getMaxValue() == 2;
+            }
+        });
+        cities.setValue(2);
+        clickButton(city, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("River Province Willow Bend", activity.mCity.getText().toString());
+
+        activity.getToolbarHelper().getToolbar().getMenu().performIdentifierAction(IdRes.base_menu_next, 0);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals("修改完成", ShadowToast.getTextOfLatestToast());
+        User me = me();
+        assertEquals("Night Owl", me.nickname);
+        assertEquals("1", me.gender);
+        assertEquals("1990-5-12", me.birthday);
+        assertEquals("River Province Willow Bend", me.location);
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsUploaded() throws Exception {
+        AccountScreensTest.signUp(api, "secret1");
+        UserInfoActivity activity = open();
+        await(shows(activity, me().nickname));
+        activity.mAvatar.performClick();
+        AlertDialog dialog = latestDialog();
+        int gallery = -1;
+        for (int i = 0; i < dialog.getListView().getCount(); i++) {
+            if (activity.getString(R.string.userinfo_gallery).equals(dialog.getListView().getItemAtPosition(i))) gallery = i;
+        }
+        dialog.getListView().performItemClick(null, gallery, gallery);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SettingStore.getInstance().getLastUserProfile().contains("/avatar/");
+            }
+        });
+        assertTrue(SettingStore.getInstance().getLastUserProfile().contains(me().avatar));
+        String[] picked = activity.getCacheDir().list();
+        assertEquals(1, picked.length);
+        assertTrue(picked[0].startsWith("gallery-"));
+    }
+
+    @Test
+    public void logoutClearsTheToken() throws Exception {
+        AccountScreensTest.signUp(api, "secret1");
+        UserInfoActivity activity = open();
+        await(shows(activity, me().nickname));
+        activity.mLoginOut.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.c_user_logout_done), ShadowToast.getTextOfLatestToast());
+        assertNull(SettingStore.getInstance().getToken());
+        assertNull(SettingStore.getInstance().getLastUserProfile());
+    }
+
+    @Test
+    public void aRejectedTokenSendsTheUserToLogin() throws Exception {
+        SettingStore.getInstance().setToken("no-such-token");
+        final UserInfoActivity activity = open();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
