@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fm.yue.android.api.ApiClient;
-import fm.yue.android.api.TokenSaver;
 import fm.yue.android.model.Article;
 import fm.yue.android.prefs.RenderStore;
 import fm.yue.android.prefs.SettingStore;
@@ -47,10 +46,6 @@ public class MainActionsTest {
         server = TestServer.get();
     }
 
-    private static void signUp(String phone) {
-        String code = ApiClient.getService().requestVerifyCode(phone).toBlocking().single().code;
-        TokenSaver.create().call(ApiClient.getService().register(phone, code, "secret1").toBlocking().single());
-    }
 
     private static boolean isLiked(long id) {
         return ApiClient.getService().getArticleInfo(id).toBlocking().single().liked;
@@ -58,7 +53,7 @@ public class MainActionsTest {
 
     @Test
     public void likeAndUnlikeReachTheServerAndAFailureReverts() throws Exception {
-        signUp("13600000001");
+        TestServer.signUp("13600000001");
         ApiClient.getService().likeArticle(5).toBlocking().single();
         final MainActivity activity = MainActivityTest.start();
         MainActivityTest.open(activity);

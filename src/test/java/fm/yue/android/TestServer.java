@@ -22,6 +22,14 @@ public final class TestServer {
         return server;
     }
 
+    /** Signs up through the app's client and keeps the token, as the app does; returns the token. */
+    public static String signUp(String phone) {
+        String code = fm.yue.android.api.ApiClient.getService().requestVerifyCode(phone).toBlocking().single().code;
+        fm.yue.android.model.AuthToken token = fm.yue.android.api.ApiClient.getService().register(phone, code, "secret1").toBlocking().single();
+        fm.yue.android.api.TokenSaver.create().call(token);
+        return token.token;
+    }
+
     /**
      * Waits up to five seconds for a condition that other threads and the main looper's posted
      * work make true, running that work meanwhile.

@@ -37,16 +37,10 @@ public class ApiClientTest {
         api = ApiClient.getService();
     }
 
-    private String signUp(String phone) {
-        String code = api.requestVerifyCode(phone).toBlocking().single().code;
-        AuthToken token = api.register(phone, code, "secret1").toBlocking().single();
-        TokenSaver.create().call(token);
-        return token.token;
-    }
 
     @Test
     public void loginThenAuthenticatedCall() {
-        signUp("13800000001");
+        TestServer.signUp("13800000001");
         SettingStore.getInstance().setToken(null);
         AuthToken token = api.login("13800000001", "secret1")
                 .a(RetryTransformer.<AuthToken>withoutRetry()).a(TokenSaver.create()).toBlocking().single();
@@ -58,7 +52,7 @@ public class ApiClientTest {
 
     @Test
     public void expiredTokenIsRefreshedAndTheCallRetried() {
-        String first = signUp("13800000002");
+        String first = TestServer.signUp("13800000002");
         server.expireTokens();
         User me = api.getUserInfo().a(RetryTransformer.<ApiResponse<User>>withRetry())
                 .d(new DataExtractor<User>()).toBlocking().single();
@@ -68,7 +62,7 @@ public class ApiClientTest {
 
     @Test
     public void apiErrorReachesOnApiErrorWithItsStatus() throws Exception {
-        signUp("13800000003");
+        TestServer.signUp("13800000003");
         final AtomicReference<ApiError> error = new AtomicReference<ApiError>();
         api.login("13800000003", "wrong-password").a(RetryTransformer.<AuthToken>withoutRetry())
                 .b(new ApiSubscriber<AuthToken>() {
@@ -94,7 +88,7 @@ public class ApiClientTest {
 
     @Test
     public void pagedCallFillsPageInfo() {
-        signUp("13800000004");
+        TestServer.signUp("13800000004");
         for (int i = 0; i < 3; i++) api.postComment(5, "comment " + i).toBlocking().single();
         PageState paging = new PageState();
         assertEquals(2, api.getNewComments(5, paging.getPageNumber(), 2).a(new PaginationAction<ArrayList<Comment>>(paging))

@@ -31,7 +31,6 @@ import fm.yue.android.R;
 import fm.yue.android.TestServer;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.ApiService;
-import fm.yue.android.api.TokenSaver;
 import fm.yue.android.prefs.SettingStore;
 
 /** Log in, sign up, retrieve and change the password through the screens, on the server replacement. */
@@ -53,11 +52,10 @@ public class AccountScreensTest {
         return String.format("1397%07d", ++nextPhone);
     }
 
-    /** Signs up through the client and keeps the token, as the app does; returns the phone. */
-    static String signUp(ApiService api, String password) {
+    /** Signs up a new phone through the client; returns the phone. */
+    static String signUp() {
         String phone = newPhone();
-        String code = api.requestVerifyCode(phone).toBlocking().single().code;
-        TokenSaver.create().call(api.register(phone, code, password).toBlocking().single());
+        TestServer.signUp(phone);
         return phone;
     }
 
@@ -138,7 +136,7 @@ public class AccountScreensTest {
 
     @Test
     public void loginRejectsAWrongPasswordThenLogsIn() throws Exception {
-        String phone = signUp(api, "secret1");
+        String phone = signUp();
         SettingStore.getInstance().setToken(null);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.mPhone.setText(phone);
@@ -160,7 +158,7 @@ public class AccountScreensTest {
 
     @Test
     public void retrievePasswordWithACode() throws Exception {
-        String phone = signUp(api, "secret1");
+        String phone = signUp();
         SettingStore.getInstance().setToken(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mForgetAction.performClick();
@@ -182,7 +180,7 @@ public class AccountScreensTest {
 
     @Test
     public void changePasswordThenTheForcedLogout() throws Exception {
-        String phone = signUp(api, "secret1");
+        String phone = signUp();
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         profile.mModifyPass.performClick();
         PassModifyActivity activity = next(profile, PassModifyActivity.class);

@@ -28,7 +28,6 @@ import fm.yue.android.api.RetryTransformer;
 import fm.yue.android.api.ApiResponse;
 import fm.yue.android.api.ApiService;
 import fm.yue.android.api.DataExtractor;
-import fm.yue.android.api.TokenSaver;
 import fm.yue.android.model.Article;
 import fm.yue.android.model.Comment;
 import fm.yue.android.prefs.SettingStore;
@@ -47,10 +46,6 @@ public class CommentsTest {
         api = ApiClient.getService();
     }
 
-    static void signUp(ApiService api, String phone) {
-        String code = api.requestVerifyCode(phone).toBlocking().single().code;
-        TokenSaver.create().call(api.register(phone, code, "secret1").toBlocking().single());
-    }
 
     static void await(Callable<Boolean> condition) throws Exception {
         TestServer.await(condition);
@@ -87,7 +82,7 @@ public class CommentsTest {
 
     @Test
     public void listPagesAsItScrollsAndSaysWhenNoMoreAreLeft() throws Exception {
-        signUp(api, "13700000801");
+        TestServer.signUp("13700000801");
         for (int i = 0; i < 12; i++) api.postComment(2, "page comment " + i).a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
         final int total = serverComments(2).size();
         final CommentListFragment fragment = open(2);
@@ -123,7 +118,7 @@ public class CommentsTest {
 
     @Test
     public void likingACommentUpdatesItsRowAndTheServer() throws Exception {
-        signUp(api, "13700000802");
+        TestServer.signUp("13700000802");
         api.postComment(3, "like me").a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
         final CommentListFragment fragment = open(3);
         row(fragment, 0).likeButton.performClick();
@@ -145,7 +140,7 @@ public class CommentsTest {
 
     @Test
     public void aLikeWithoutLoginOpensLoginAndAFailedOneIsReverted() throws Exception {
-        signUp(api, "13700000803");
+        TestServer.signUp("13700000803");
         api.postComment(3, "gone soon").a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
         final CommentListFragment fragment = open(3);
         final Comment comment = fragment.adapter.getItem(0);
@@ -172,7 +167,7 @@ public class CommentsTest {
 
     @Test
     public void writingRestoresAndAutosavesTheDraftThenPostsIt() throws Exception {
-        signUp(api, "13700000804");
+        TestServer.signUp("13700000804");
         final CommentListFragment fragment = open(4);
         assertTrue(fragment.adapter.isEmpty());
         CacheRx.writeAsync(CommentListFragment.draftEntry(fragment.article), "half a thought").toBlocking().single();
@@ -207,7 +202,7 @@ public class CommentsTest {
 
     @Test
     public void aCommentTheServerRefusesStaysInTheEditor() throws Exception {
-        signUp(api, "13700000805");
+        TestServer.signUp("13700000805");
         final CommentListFragment fragment = open(1);
         int shown = fragment.adapter.a();
         fragment.mWriteComment.performClick();

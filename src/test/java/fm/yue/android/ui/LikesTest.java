@@ -67,7 +67,7 @@ public class LikesTest {
 
     /** A new user who liked the given articles, in that order. */
     void userLiking(String phone, long... ids) {
-        CommentsTest.signUp(api, phone);
+        TestServer.signUp(phone);
         for (long id : ids) api.likeArticle(id).a(RetryTransformer.<Void>withRetry()).toBlocking().subscribe();
     }
 
@@ -223,7 +223,7 @@ public class LikesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.favor).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        CommentsTest.signUp(api, "13700000905");
+        TestServer.signUp("13700000905");
         main.findViewById(R.id.favor).performClick();
         assertEquals(LikeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -92,7 +92,7 @@ public class ProfileTest {
 
     @Test
     public void loadsTheCachedProfileThenTheFreshOne() throws Exception {
-        String phone = AccountScreensTest.signUp(api, "secret1");
+        String phone = AccountScreensTest.signUp();
         User cached = new User();
         cached.nickname = "cached name";
         new ProfileSaver().save(cached);
@@ -124,7 +124,7 @@ public class ProfileTest {
 
     @Test
     public void editsAreSavedFromTheToolbar() throws Exception {
-        AccountScreensTest.signUp(api, "secret1");
+        AccountScreensTest.signUp();
         final UserInfoActivity activity = open();
         await(shows(activity, me().nickname));
 
@@ -182,7 +182,7 @@ public class ProfileTest {
 
     @Test
     public void avatarFromTheGalleryIsUploaded() throws Exception {
-        AccountScreensTest.signUp(api, "secret1");
+        AccountScreensTest.signUp();
         UserInfoActivity activity = open();
         await(shows(activity, me().nickname));
         activity.mAvatar.performClick();
@@ -206,7 +206,7 @@ public class ProfileTest {
 
     @Test
     public void logoutClearsTheToken() throws Exception {
-        AccountScreensTest.signUp(api, "secret1");
+        AccountScreensTest.signUp();
         UserInfoActivity activity = open();
         await(shows(activity, me().nickname));
         activity.mLoginOut.performClick();
