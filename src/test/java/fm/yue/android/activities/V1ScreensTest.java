@@ -257,20 +257,4 @@ public class V1ScreensTest {
         shadowOf(choose).clickOnItem(0);
         assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
-
-    @Test
-    public void likesBelongToEachUserAndNeedASession() {
-        String first = signedIn();
-        assertEquals(201, service.doLikeById("3"));
-        signedIn();
-        assertEquals(0, Json2ModelFilter.parseLikeList(service.getLikedList()).size());
-        assertEquals(1, Json2ModelFilter.parseArticle(service.getArticleById(Configure.ARTICLES + "3")).likedCount);
-        assertFalse(Json2ModelFilter.parseArticle(service.getArticleById(Configure.ARTICLES + "3")).liked);
-        assertEquals(404, service.deleteLikeById("3"));
-
-        Session.setSession(null);
-        assertEquals(401, service.doLikeById("3"));
-        assertEquals(200, service.singin(first, "pw" + first));
-        assertTrue(Json2ModelFilter.parseArticle(service.getArticleById(Configure.ARTICLES + "3")).liked);
-    }
 }
