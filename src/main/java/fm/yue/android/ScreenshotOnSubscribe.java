@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.android.view.DrawerLayoutParams;
 
-import rx.ae;
+import rx.Subscriber;
 import rx.r;
 
 class ScreenshotOnSubscribe implements r {
@@ -21,14 +21,14 @@ class ScreenshotOnSubscribe implements r {
 
 	@Override
 	public void call(Object o) {
-		this.captureScreenshot((ae<? super ScreenshotHolder>) o);
+		this.captureScreenshot((Subscriber<? super ScreenshotHolder>) o);
 	}
 
 	/**
 	 * Copies the first child of the content view into a bitmap and lays it on top as an ImageView.
 	 * The old look stays visible while the theme changes underneath.
 	 */
-	public void captureScreenshot(final ae<? super ScreenshotHolder> subscriber) {
+	public void captureScreenshot(final Subscriber<? super ScreenshotHolder> subscriber) {
 		final ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
 		final ViewGroup screenNode = (ViewGroup) decorView.getChildAt(0);
 

@@ -141,9 +141,20 @@ public class MainActionsTest {
         Menu menu = shadowOf(activity).getOptionsMenu();
         MenuItem night = menu.findItem(R.id.action_night);
         assertEquals(1, ((LevelListDrawable) night.getIcon()).getLevel());
+        final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         activity.onOptionsItemSelected(night);
         assertTrue(SettingStore.getInstance().isNightMode());
         assertEquals(2, android.support.v7.app.AppCompatDelegate.getDefaultNightMode());
+        // the screenshot laid over the screen while it is re-themed fades out and goes
+        assertEquals(2, content.getChildCount());
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.getChildCount() == 1;
+            }
+        });
+        assertEquals(activity.getResources().getColor(R.color.m_reading_cm),
+                ((android.graphics.drawable.ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor());
         activity.onCreateOptionsMenu(menu);
         assertEquals(2, ((LevelListDrawable) menu.findItem(R.id.action_night).getIcon()).getLevel());
         activity.onOptionsItemSelected(night);
