@@ -103,6 +103,33 @@ public class MainActivityTest {
     }
 
     @Test
+    public void pullingPastTheEndOpensTheNextCard() throws Exception {
+        final MainActivity activity = start();
+        open(activity);
+        final View next = activity.mDragLayout.getDrawerView(Gravity.RIGHT);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragmentOf(activity, next).getArticle() != null;
+            }
+        });
+        ReadFragment current = fragmentOf(activity, activity.mDragLayout.getDrawerView(Gravity.LEFT));
+        current.onDrawerStateChanged(-100);
+        assertEquals(3, activity.mDragLayout.getState());
+        // scrolled to the end: Robolectric's web view lays out no content, so the flag is set as a scroll to it would
+        java.lang.reflect.Field atBottom = ReadFragment.class.getDeclaredField("atBottom");
+        atBottom.setAccessible(true);
+        atBottom.set(current, true);
+        current.onDrawerStateChanged(-100);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.currentPagerId == next.getId();
+            }
+        });
+    }
+
+    @Test
     public void closingTheCardSendsTheReadingProgress() throws Exception {
         before = server.reads().size();
         final MainActivity activity = start();
