@@ -90,6 +90,7 @@ public class MainActivityTest {
         assertNotSame(current, fragmentOf(activity, next).getArticle());
         assertEquals(3, activity.mDragLayout.getState());
         assertEquals(View.GONE, activity.mLikeCount.getVisibility());
+        assertReadingBarShown(activity);
 
         activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         TestServer.await(new Callable<Boolean>() {
@@ -100,6 +101,17 @@ public class MainActivityTest {
         });
         assertNotNull(activity.currentArticle);
         assertNotSame(current, activity.currentArticle);
+        assertReadingBarShown(activity);
+    }
+
+    /** The bar with like, comment and share, and the open card's author and title panel, show once their fades end. */
+    static void assertReadingBarShown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, activity.mBottom.getVisibility());
+        assertEquals(1f, activity.mBottom.getAlpha(), 0f);
+        View info = activity.mDragLayout.getDrawerView(Gravity.LEFT).findViewById(R.id.article_info);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals(1f, info.getAlpha(), 0f);
     }
 
     @Test

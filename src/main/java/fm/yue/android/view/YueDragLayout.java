@@ -66,6 +66,8 @@ public class YueDragLayout extends ViewGroup {
         rightDragger = new bm(rightHelper);
         leftCallback.setDragHelper(leftDragger);
         rightCallback.setDragHelper(rightDragger);
+        // state 1 unlocked, as after a close; no listener is set yet, so nothing is told
+        lockHelper.disable();
     }
 
     public void setDragListener(DrawerListener listener) {
@@ -88,6 +90,7 @@ public class YueDragLayout extends ViewGroup {
     public void openDrawer() {
         View next = findDrawerWithGravity(Gravity.RIGHT);
         if (next != null) {
+            lockHelper.disable(); // the current card's controls hide, as when it is dragged
             clearFlags(next);
             next.setVisibility(VISIBLE);
             rightDragger.a(next, getWidth() - next.getWidth(), next.getTop());
@@ -213,8 +216,9 @@ public class YueDragLayout extends ViewGroup {
             moveDrawer(previous, getWidth());
         }
         drawerMode = 2;
-        lockHelper.enable();
+        // the listener first: the lock's listener then shows the controls of the card now current
         if (dragListener != null) dragListener.onPagerOpened(drawer);
+        lockHelper.enable();
     }
 
     private void onDrawerClosed(View drawer) {
