@@ -214,7 +214,7 @@ public final class ApiServer {
         Map<String, String> form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
                 ? parseForm(new String(body, StandardCharsets.UTF_8)) : new HashMap<String, String>();
         String[] p = path.split("/");
-        String key = method + " " + path.replaceAll("\\d+", "{id}");
+        String key = method + " " + path.replaceAll("^avatar/.+", "avatar/{id}").replaceAll("\\d+", "{id}");
         long id = p.length > 1 && p[1].matches("\\d+") ? Long.parseLong(p[1]) : 0;
         if (p[0].matches("session|users|likes|articles")) return v1.route(exchange, method, path, form);
         switch (key) {

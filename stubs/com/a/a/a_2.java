@@ -63,7 +63,8 @@ public final class a_2 {
                     try {
                         FileOutputStream out = new FileOutputStream(file);
                         try {
-                            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            // a device ignores PNG's quality; the host stores 100 uncompressed, past what Picasso 2.5.2 reads back when resizing
+                            image.compress(Bitmap.CompressFormat.PNG, 0, out);
                         } finally {
                             out.close();
                         }

@@ -14,7 +14,9 @@ import fm.yue.android.R;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.RetryTransformer;
 import fm.yue.android.api.TokenSaver;
+import fm.yue.android.event.LoginEvent;
 import fm.yue.base.BaseToolbarActivity;
+import fm.yue.base.BusHolder;
 
 /**
  * Phone and password log in. A saved token ends the screen through LoginSubscriber; the other two
@@ -51,6 +53,19 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 		getToolbarHelper().getToolbar()
 			.setBackgroundColor(android.support.v4.c.a_2.b(this, R.color.fm_yue_color_background_plan_sky_blue));
 		DialogStyler.applyDialogStyle(this, true);
+		BusHolder.post(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BusHolder.emit(this);
+	}
+
+	/** Signed in or up, from here or from a screen opened here: the form is done with. */
+	@com.squareup.otto.Subscribe
+	public void onLogin(LoginEvent event) {
+		finish();
 	}
 
 	@Override

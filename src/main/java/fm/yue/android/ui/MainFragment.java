@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -13,11 +14,13 @@ import fm.yue.android.Navigator;
 import fm.yue.android.R;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.android.event.AvatarEvent;
+import fm.yue.android.model.User;
 import fm.yue.android.view.DrawerListener;
 import fm.yue.android.view.YueDragLayout;
 import fm.yue.base.BaseToolbarFragment;
 import fm.yue.base.BusHolder;
 import fm.yue.cache.ViewFinder;
+import z.hol.json.JsonHelper;
 
 /**
  * Hosts the main drawer panel. Login-only entries check for a stored token on each click. A drag
@@ -89,6 +92,10 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 
 	@com.squareup.otto.Subscribe
 	public void onAvatarChanged(AvatarEvent event) {
+		User me = JsonHelper.fromJson(SettingStore.getInstance().getLastUserProfile(), User.class);
+		if (me != null && !TextUtils.isEmpty(me.avatar)) {
+			imageManager.a(me.avatar).a(com.e.b.n.a()).a((ImageView) avatarView);
+		}
 	}
 
 	public void setBottomVisible(boolean isVisible) {}

@@ -123,6 +123,7 @@ public class AccountScreensTest {
         activity.mRegister.performClick();
 
         awaitFinished(activity);
+        assertTrue(login.isFinishing());
         assertEquals(activity.getString(R.string.account_register_success), ShadowToast.getTextOfLatestToast());
         assertNotNull(SettingStore.getInstance().getToken());
         Intent profile = shadowOf(activity).getNextStartedActivity();

@@ -180,10 +180,23 @@ public class ProfileTest {
         assertEquals("River Province Willow Bend", me.location);
     }
 
+    /** Whether the view shows an image Picasso loaded (not the placeholder), after Picasso downloaded more than before. */
+    static Callable<Boolean> showsDownloaded(final android.widget.ImageView view, final int downloadsBefore) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return com.squareup.picasso.Picasso.with(view.getContext()).getSnapshot().downloadCount > downloadsBefore
+                        && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+            }
+        };
+    }
+
     @Test
-    public void avatarFromTheGalleryIsUploaded() throws Exception {
+    public void avatarFromTheGalleryIsUploadedAndShownHereAndOnTheMainPanel() throws Exception {
         AccountScreensTest.signUp();
-        UserInfoActivity activity = open();
+        final UserInfoActivity activity = open();
+        fm.yue.android.MainActivity main = Robolectric.buildActivity(fm.yue.android.MainActivity.class).setup().get();
+        int downloads = com.squareup.picasso.Picasso.with(activity).getSnapshot().downloadCount;
         await(shows(activity, me().nickname));
         activity.mAvatar.performClick();
         AlertDialog dialog = latestDialog();
@@ -199,6 +212,10 @@ public class ProfileTest {
             }
         });
         assertTrue(SettingStore.getInstance().getLastUserProfile().contains(me().avatar));
+        // the server serves back the stored image under the URL it handed out, which replaces the local preview
+        await(showsDownloaded(activity.mAvatar, downloads));
+        // AvatarEvent: the main panel's header loads the stored profile's avatar
+        await(showsDownloaded((android.widget.ImageView) main.findViewById(R.id.avatar), downloads));
         String[] picked = activity.getCacheDir().list();
         assertEquals(1, picked.length);
         assertTrue(picked[0].startsWith("gallery-"));
