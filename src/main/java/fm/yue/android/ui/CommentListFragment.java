@@ -119,6 +119,10 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 	void showComments(ArrayList<Comment> comments) {
 		loading = false;
 		mPullLoading.setVisibility(View.GONE);
+		// comments posted here moved the server's pages on: rows already shown come again
+		for (Comment shown : presenter) {
+			for (int i = comments.size() - 1; i >= 0; i--) if (comments.get(i).id == shown.id) comments.remove(i);
+		}
 		adapter.addItems(comments);
 		if (presenter.isEmpty()) {
 			mLoading.showEmpty();

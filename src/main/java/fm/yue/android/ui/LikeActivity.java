@@ -23,6 +23,7 @@ import fm.yue.android.cache.LikesSaveAction;
 import fm.yue.android.model.Article;
 import fm.yue.android.prefs.FlagStore;
 import fm.yue.base.BaseToolbarActivity;
+import ui.loadingstate.ReloadListener;
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
 /**
@@ -30,7 +31,7 @@ import z.hol.loadingstate.view.SimpleViewWithLoadingState;
  * disk and shown at the next start before the network answers. A row swiped open shows its
  * actions: open the article, or unlike it, which drops the row.
  */
-public class LikeActivity extends BaseToolbarActivity implements SwipeActionListener {
+public class LikeActivity extends BaseToolbarActivity implements SwipeActionListener, ReloadListener {
 
 	static int PER_PAGE = 20;
 
@@ -65,8 +66,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 		setContentView(R.layout.activity_like);
 		ButterKnife.a(this);
 		setupToolbar(mToolbar);
-		mToolbar.setNavigationIcon(R.drawable.ic_back_selector);
-		mToolbar.setNavigationOnClickListener(new LikeActivityClickListener(this));
+		mLoading.setReloadingListener(this);
 		recyclerView = (RecyclerView) mLoading.getDataView();
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new SimpleTextAdapter(this, new ArrayList<Article>());
@@ -79,6 +79,9 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// after super.onCreate, whose setSupportActionBar clears the navigation set before it
+		mToolbar.setNavigationIcon(R.drawable.ic_back_selector);
+		mToolbar.setNavigationOnClickListener(new LikeActivityClickListener(this));
 		setTitle(R.string.title_likes);
 		mLoading.a();
 		if (!FlagStore.getInstance().isFirstLoadLikes()) {
@@ -87,6 +90,16 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 				.subscribe(new LikeFetchSubscriber(this, true));
 		}
 		loadPage();
+	}
+
+	@Override
+	public void onReload() {
+		mLoading.a();
+		loadPage();
+	}
+
+	@Override
+	public void onReloadCancel() {
 	}
 
 	boolean isLoading() {

@@ -105,6 +105,30 @@ public class CommentsTest {
         assertEquals("短评已加载完了", snackbarText(fragment));
     }
 
+    @Test
+    public void commentsPostedHereDoNotComeAgainOnTheNextPage() throws Exception {
+        TestServer.signUp("13700000806");
+        for (int i = 0; i < 11; i++) api.postComment(1, "earlier " + i).a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
+        final CommentListFragment fragment = open(1);
+        for (int i = 0; i < 2; i++) {
+            Comment posted = api.postComment(1, "mine " + i).a(RetryTransformer.<ApiResponse<Comment>>withRetry()).d(new DataExtractor<Comment>()).toBlocking().single();
+            fragment.onCommentPosted(posted, CommentListFragment.draftKey(fragment.article));
+        }
+        while (fragment.paging.hasMore()) {
+            settleAtEnd(fragment.recyclerView);
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !fragment.isLoading();
+                }
+            });
+        }
+        List<Long> shown = new ArrayList<Long>();
+        for (int i = 0; i < fragment.adapter.a(); i++) shown.add(fragment.adapter.getItem(i).id);
+        List<Long> server = new ArrayList<Long>();
+        for (Comment c : serverComments(1)) server.add(c.id);
+        assertEquals(server, shown);
+    }
+
     static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

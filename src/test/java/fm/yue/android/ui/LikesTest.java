@@ -4,6 +4,7 @@ import static fm.yue.android.ui.CommentsTest.await;
 import static fm.yue.android.ui.CommentsTest.settleAtEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,6 +156,39 @@ public class LikesTest {
         LikeActivity again = start();
         assertEquals(java.util.Arrays.asList(5L, 4L), ids(again));
         SettingStore.getInstance().setToken(token);
+    }
+
+    @Test
+    public void theBackArrowShowsAndGoesBack() throws Exception {
+        userLiking("13700000906", 2);
+        LikeActivity activity = start();
+        android.support.v7.widget.Toolbar toolbar = activity.mToolbar;
+        assertNotNull(toolbar.getNavigationIcon());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheErrorViewLoadsTheListAgain() throws Exception {
+        userLiking("13700000907", 3);
+        // the server refuses the request and nothing is cached: the error view shows
+        String token = SettingStore.getInstance().getToken();
+        SettingStore.getInstance().setToken(null);
+        final LikeActivity activity = Robolectric.buildActivity(LikeActivity.class).setup().get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.mLoading.getErrorView().getParent() != null;
+            }
+        });
+        SettingStore.getInstance().setToken(token);
+        activity.mLoading.getErrorView().performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ids(activity).equals(java.util.Arrays.asList(3L));
+            }
+        });
     }
 
     @Test
