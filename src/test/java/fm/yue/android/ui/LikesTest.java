@@ -155,6 +155,12 @@ public class LikesTest {
         SettingStore.getInstance().setToken(null);
         LikeActivity again = start();
         assertEquals(java.util.Arrays.asList(5L, 4L), ids(again));
+        // its refused request ends (the app's log toasts it) before the token is back: a refresh then would revoke it
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
         SettingStore.getInstance().setToken(token);
     }
 
