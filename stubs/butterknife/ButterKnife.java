@@ -13,6 +13,9 @@ import butterknife.a.e_2;
 public final class ButterKnife {
 
     private static final Unbinder EMPTY = new Unbinder() {
+        @Override
+        public void unbind() {
+        }
     };
 
     /** bind(Activity) */

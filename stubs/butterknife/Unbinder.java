@@ -1,8 +1,7 @@
-/* Stand-in for ButterKnife's butterknife.Unbinder: most of the app's binders keep their views, so unbinding does nothing unless a binder says otherwise. */
+/* Stand-in for ButterKnife's butterknife.Unbinder: each binder clears the views it bound. */
 package butterknife;
 
 public interface Unbinder {
 
-    default void unbind() {
-    }
+    void unbind();
 }

@@ -30,4 +30,25 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
         target.mMainBack = finder.a(source, 2131624111, "field \'mMainBack\'", ImageView.class);
     }
 
+    @Override public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mDragLayout = null;
+        target.mMainPage = null;
+        target.mLeftPage = null;
+        target.mRightPage = null;
+        target.mBottom = null;
+        target.mLike = null;
+        target.mLikeIcon = null;
+        target.mShare = null;
+        target.mShareIcon = null;
+        target.mComment = null;
+        target.mCommentIcon = null;
+        target.mLikeCount = null;
+        target.mCommentCount = null;
+        target.mMainBack = null;
+
+        this.target = null;
+    }
 }

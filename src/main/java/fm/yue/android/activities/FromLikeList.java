@@ -70,7 +70,7 @@ public class FromLikeList extends Activity {
 
 			case HIDE_PROGRESS_DIALOG:
 				// 隐藏dialog
-				waiting.hide();
+				waiting.dismiss();
 				break;
 
 			}
@@ -80,15 +80,16 @@ public class FromLikeList extends Activity {
 	};
 
 	private void like() {
-		if (service.doLikeById(article.id + "") >= 200) {
+		if (service.doLikeById(article.id + "") / 100 == 2) {
 			article.liked = true;
+			setResult(0, ia);
 			Toast.makeText(this, "已经添加到您的喜欢", Toast.LENGTH_LONG).show();
 		}
 
 	}
 
 	private void unlike() {
-		if (service.deleteLikeById(article.id + "") >= 200) {
+		if (service.deleteLikeById(article.id + "") / 100 == 2) {
 			article.liked = false;
 			setResult(1, ia);
 			Toast.makeText(this, "已经从您的喜欢中删除", Toast.LENGTH_LONG).show();

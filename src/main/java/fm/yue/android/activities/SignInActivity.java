@@ -63,7 +63,7 @@ public class SignInActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 		SharedPreferences settings = getSharedPreferences(USER_INFOS, Context.MODE_PRIVATE);
-		settings.edit().putString(USERNAME, eUserName.getText().toString()).putString(PASSWORD, ePassWord.getText().toString()).commit();
+		settings.edit().putString(USERNAME, eUserName.getText().toString()).remove(PASSWORD).commit();
 	}
 
 	@Override

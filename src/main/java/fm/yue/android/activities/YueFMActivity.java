@@ -85,7 +85,8 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 				waiting.show();
 				break;
 			case HIDE_PROGRESS_DIALOG:
-				waiting.hide();
+				removeMessages(SHOW_PROGRESS_DIALOG);
+				waiting.dismiss();
 				break;
 			case SHOW_HOME_BUTTONS:
 				topButton.setVisibility(View.VISIBLE);
@@ -238,18 +239,13 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 		GetNextArticle getNextArticle;
 		if (Session.getSession() == null) {
 			getNextArticle = new GetNextArticle("random");
-			getNextArticle.run();
-			article = getNextArticle.loadArticle();
+			new Thread(getNextArticle).start();
 			tracker.trackEvent("YueFMActivity", "loadScrollFinished", "random", 1);
 		} else {
 			getNextArticle = new GetNextArticle("next");
-			getNextArticle.run();
-			article = getNextArticle.loadArticle();
+			new Thread(getNextArticle).start();
 			tracker.trackEvent("YueFMActivity", "loadScrollFinished", "next", 1);
 		}
-
-		webView.loadDataWithBaseURL(null, Article2HtmlFilter.toHtml(article),
-				"text/html", "utf-8", null);
 	}
 
 	@Override
@@ -339,7 +335,15 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 				article = Json2ModelFilter
 						.parseArticle(service.getNextArticle());
 			}
-
+			// The page is shown on the UI thread once the article has arrived.
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					YueFMActivity.this.article = loadArticle();
+					webView.loadDataWithBaseURL(null, Article2HtmlFilter.toHtml(YueFMActivity.this.article),
+							"text/html", "utf-8", null);
+				}
+			});
 		}
 	}
 
@@ -418,7 +422,7 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 		if (Session.getSession() == null) {
 			showDialog();
 		} else {
-			if (service.doLikeById(article.id + "") >= 200) {
+			if (service.doLikeById(article.id + "") / 100 == 2) {
 				article.liked = true;
 				Toast.makeText(this, "你喜欢了这篇文章", Toast.LENGTH_LONG)
 						.show();
@@ -428,7 +432,7 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 	}
 
 	private void unlike() {
-		if (service.deleteLikeById(article.id + "") >= 200) {
+		if (service.deleteLikeById(article.id + "") / 100 == 2) {
 			article.liked = false;
 			Toast.makeText(this, "你取消喜欢了这篇文章", Toast.LENGTH_LONG).show();
 			tracker.trackEvent("YueFMActivity", "unlike", "clicked", 1);

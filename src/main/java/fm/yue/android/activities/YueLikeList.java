@@ -68,7 +68,7 @@ public class YueLikeList extends Activity {
 		List<LikeItem> result = new ArrayList<LikeItem>();
 
 		if (Session.getSession() == null) {
-			result = null;
+			return result;
 		} else {
 			List<LikeItem> likeItems = Json2ModelFilter.parseLikeList(service
 					.getLikedList());
@@ -136,7 +136,7 @@ public class YueLikeList extends Activity {
 		public void onClick(DialogInterface dialog, int which) {
 			switch (which) {
 			case 0:
-				if (service.deleteLikeById(delete_id) >= 200) {
+				if (service.deleteLikeById(delete_id) / 100 == 2) {
 					likeAdapter.remove(position);
 					myHandler.sendEmptyMessage(likeItems.size());
 				}

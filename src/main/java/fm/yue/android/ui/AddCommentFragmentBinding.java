@@ -20,4 +20,13 @@ public class AddCommentFragmentBinding<T extends AddCommentFragment> implements 
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mComment = null;
+    target.mToolbar = null;
+
+    this.target = null;
+  }
 }

@@ -30,7 +30,7 @@ class CityPickerListener implements DialogInterface.OnClickListener {
         int p = provinces.valueToIndex(provincePicker.getValue());
         int c = cities.valueToIndex(cityPicker.getValue());
 
-        if (p >= 0 || c >= 0) {
+        if (p >= 0) {
             Category province = provinces.getItemAt(p);
             Tag city = cities.getItemAt(c);
 

@@ -20,4 +20,14 @@ public class LikeActivityUnbinder<T extends LikeActivity> implements Unbinder {
         target.mLoading = finder.a(source, R.id.loading, "field 'mLoading'", SimpleViewWithLoadingState.class);
         target.mToolbar = finder.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
+
+    @Override public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mLoading = null;
+        target.mToolbar = null;
+
+        this.target = null;
+    }
 }

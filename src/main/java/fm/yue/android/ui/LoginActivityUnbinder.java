@@ -25,4 +25,18 @@ public class LoginActivityUnbinder<T extends LoginActivity> implements Unbinder 
         target.mForgetAction = finder.a(source, R.id.forget_pass, "field 'mForgetAction'", Button.class);
         target.mRegisterAction = finder.a(source, R.id.user_reg, "field 'mRegisterAction'", Button.class);
     }
+
+    @Override public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mUserInfoPanel = null;
+        target.mPhone = null;
+        target.mPassword = null;
+        target.mLoginAction = null;
+        target.mForgetAction = null;
+        target.mRegisterAction = null;
+
+        this.target = null;
+    }
 }

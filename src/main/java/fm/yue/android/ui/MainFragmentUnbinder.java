@@ -18,4 +18,15 @@ public class MainFragmentUnbinder<T extends MainFragment> implements Unbinder {
         target.mSetting = finder.a(source, R.id.setting, "field 'mSetting'");
 
     }
+
+    @Override public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mFavor = null;
+        target.mUserInfo = null;
+        target.mSetting = null;
+
+        this.target = null;
+    }
 }

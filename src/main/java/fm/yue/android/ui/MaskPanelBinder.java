@@ -23,4 +23,17 @@ public class MaskPanelBinder<T extends ReadFragment$MaskPanel> implements Unbind
     target.mMask = finder.a(source, R.id.mask, "field 'mMask'");
     target.mMaskInfo = finder.a(source, R.id.mask_info, "field 'mMaskInfo'");
   }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mAvatar = null;
+    target.mAuthorName = null;
+    target.mTitle = null;
+    target.mMask = null;
+    target.mMaskInfo = null;
+
+    this.target = null;
+  }
 }

@@ -23,4 +23,17 @@ public class PassFoundActivityUnbinder<T extends PassFoundActivity> implements U
         target.mVerify = finder.a(source, R.id.verify, "field 'mVerify'", EditText.class);
         target.mModifyAction = finder.a(source, R.id.btn_modify, "field 'mModifyAction'");
     }
+
+    @Override public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mUserInfoPanel = null;
+        target.mPhone = null;
+        target.mPass = null;
+        target.mVerify = null;
+        target.mModifyAction = null;
+
+        this.target = null;
+    }
 }

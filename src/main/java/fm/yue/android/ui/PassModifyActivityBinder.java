@@ -20,4 +20,15 @@ public class PassModifyActivityBinder<T extends PassModifyActivity> implements U
     target.mPassword = finder.a(source, R.id.password, "field 'mPassword'", EditText.class);
     target.mModifyAction = finder.a(source, R.id.modify_action, "field 'mModifyAction'");
   }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mOldPass = null;
+    target.mPassword = null;
+    target.mModifyAction = null;
+
+    this.target = null;
+  }
 }

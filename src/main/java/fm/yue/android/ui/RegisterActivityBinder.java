@@ -22,4 +22,16 @@ public class RegisterActivityBinder<T extends RegisterActivity> implements Unbin
     target.mPassword = finder.a(source, R.id.password, "field 'mPassword'", EditText.class);
     target.mVerifyCode = finder.a(source, R.id.verify_code, "field 'mVerifyCode'", EditText.class);
   }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRegister = null;
+    target.mPhone = null;
+    target.mPassword = null;
+    target.mVerifyCode = null;
+
+    this.target = null;
+  }
 }

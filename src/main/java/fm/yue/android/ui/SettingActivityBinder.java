@@ -13,4 +13,13 @@ public class SettingActivityBinder<T extends SettingActivity> implements Unbinde
     // Binds R.id.container into mContaienr without a class argument.
     target.mContaienr = finder.a(source, R.id.container, "field 'mContaienr'");
   }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mContaienr = null;
+
+    this.target = null;
+  }
 }

@@ -33,4 +33,20 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> implements Unbi
     target.mDone = finder.findRequiredViewAsType(source, R.id.done, "field 'mDone'", Button.class);
   }
 
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mUserInfoPanel = null;
+    target.mNickname = null;
+    target.mGender = null;
+    target.mCity = null;
+    target.mBirthday = null;
+    target.mAvatar = null;
+    target.mLoginOut = null;
+    target.mModifyPass = null;
+    target.mDone = null;
+
+    this.target = null;
+  }
 }

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fm.yue.android.R;
@@ -105,7 +106,7 @@ public class V1ScreensTest {
     }
 
     @Test
-    public void readsARandomArticleAndSwipesToTheNext() {
+    public void readsARandomArticleAndSwipesToTheNext() throws Exception {
         signedIn();
         YueFMActivity activity = Robolectric.buildActivity(YueFMActivity.class).setup().get();
         WebView web = activity.findViewById(R.id.web);
@@ -130,11 +131,22 @@ public class V1ScreensTest {
 
         swipeLeft(activity, 200);
         frames(activity, 800);
+        TestServer.await(() -> !first.equals(page(web)));
         String next = page(web);
-        assertNotEquals(first, next);
         loaded(web);
         assertEquals(1, pager.getCurrentViewIndex());
         assertEquals(main, pager.getScrollX());
+
+        // a page started on the article that loads before the dialog's delay is up shows no dialog
+        shadowOf(web).getWebViewClient().onPageStarted(web, null, null);
+        loaded(web);
+        frames(activity, 600);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // the next article is fetched off the UI thread and shown once it has come
+        activity.loadScrollFinished();
+        assertEquals(next, page(web));
+        TestServer.await(() -> !next.equals(page(web)));
     }
 
     @Test
@@ -154,7 +166,7 @@ public class V1ScreensTest {
     }
 
     @Test
-    public void signsInAndIsRememberedAtTheNextLaunch() {
+    public void signsInAndOnlyTheUsernameIsKept() {
         String name = signedIn();
         Session.setSession(null);
         ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
@@ -172,10 +184,10 @@ public class V1ScreensTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
 
-        Session.setSession(null);
-        YueFMActivity main = Robolectric.buildActivity(YueFMActivity.class).setup().get();
-        assertEquals(name, Json2ModelFilter.parseUserInfo(service.getUserInfo()));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.top_button).getVisibility());
+        SignInActivity again = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        assertEquals(name, ((EditText) again.findViewById(R.id.username)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.password)).getText().toString());
+        assertFalse(again.getSharedPreferences("USER_INFOS", 0).contains("PASSWORD"));
     }
 
     @Test
@@ -197,6 +209,14 @@ public class V1ScreensTest {
         assertTrue(menu.findItem(R.id.menu_unlike).isVisible());
         assertFalse(menu.findItem(R.id.menu_like).isVisible());
 
+        // signed out, the server refuses the unlike: no success is shown
+        String session = Session.getSession();
+        Session.setSession(null);
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_unlike));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        Session.setSession(session);
+
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_unlike));
         assertEquals("你取消喜欢了这篇文章", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Json2ModelFilter.parseLikeList(service.getLikedList()).size());
@@ -213,6 +233,10 @@ public class V1ScreensTest {
 
     @Test
     public void likedListOpensAnArticleAndDropsItWhenUnliked() {
+        YueLikeList none = Robolectric.buildActivity(YueLikeList.class).setup().get();
+        idle();
+        assertEquals("0", ((TextView) none.findViewById(R.id.count)).getText().toString());
+
         signedIn();
         service.doLikeById("1");
         service.doLikeById("2");
@@ -228,6 +252,11 @@ public class V1ScreensTest {
         FromLikeList article = Robolectric.buildActivity(FromLikeList.class, open).setup().get();
         WebView web = article.findViewById(R.id.web);
         assertTrue(page(web).contains("<h1>Overheard on the 7:40</h1>"));
+
+        // liked again after an unlike, it stays in the list
+        assertTrue(shadowOf(article).clickMenuItem(R.id.menu_unlike));
+        assertTrue(shadowOf(article).clickMenuItem(R.id.menu_like));
+        assertEquals(0, shadowOf(article).getResultCode());
 
         assertTrue(shadowOf(article).clickMenuItem(R.id.menu_unlike));
         assertEquals("已经从您的喜欢中删除", ShadowToast.getTextOfLatestToast());

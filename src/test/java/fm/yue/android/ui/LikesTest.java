@@ -259,12 +259,16 @@ public class LikesTest {
     }
 
     @Test
-    public void favouritesOpenLoginWithoutATokenAndTheListWithOne() throws Exception {
+    public void favouritesAndProfileOpenLoginWithoutATokenAndTheirScreensWithOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.favor).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.userinfo).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         TestServer.signUp("13700000905");
         main.findViewById(R.id.favor).performClick();
         assertEquals(LikeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.userinfo).performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
