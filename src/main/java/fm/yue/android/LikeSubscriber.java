@@ -34,7 +34,7 @@ class LikeSubscriber extends ApiSubscriber<Void> {
     public void onApiError(ApiError error) {
         super.onApiError(error);
         if (error != null) {
-            if (error.httpStatus == 400 || error.httpStatus == 500) {
+            if (error.httpStatus == 401) {
                 fm.yue.android.Navigator.showAuthExpired(activity.activity, true);
             } else {
                 fm.yue.android.api.ErrorToast.showErrorOrDefault(activity.activity, error);

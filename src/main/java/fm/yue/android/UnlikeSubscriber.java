@@ -35,7 +35,7 @@ class UnlikeSubscriber extends ApiSubscriber<Void> {
     public void onApiError(ApiError error) {
         super.onApiError(error);
         if (error != null) {
-            if (error.httpStatus == 400 || error.httpStatus == 500) {
+            if (error.httpStatus == 401) {
                 fm.yue.android.Navigator.showAuthExpired(activity.activity, true);
             } else {
                 ErrorToast.showErrorOrDefault(activity.activity, error);

@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 // One-shot cache: a hit removes the entry, and the whole map is cleared 8 seconds after the last put.
 public final class MemoryCache {
 
-    public static MemoryCache getInstance() {
+    public static synchronized MemoryCache getInstance() {
         if (instance == null) {
             instance = new MemoryCache();
         }
@@ -56,14 +56,14 @@ public final class MemoryCache {
      */
     public Object get(Object key) {
         Object value;
-        lock.readLock().lock();
+        lock.writeLock().lock();
         try {
             value = map.get(key);
+            if (value != null) {
+                remove(key);
+            }
         } finally {
-            lock.readLock().unlock();
-        }
-        if (value != null) {
-            remove(key);
+            lock.writeLock().unlock();
         }
         return value;
     }

@@ -106,6 +106,19 @@ public class MainActionsTest {
     }
 
     @Test
+    public void likeAndUnlikeWithARevokedLoginAskToLogInAgain() throws Exception {
+        final MainActivity activity = MainActivityTest.start();
+        MainActivityTest.open(activity);
+        SettingStore.getInstance().setToken("revoked");
+        for (final int state : new int[] {0, 1}) {
+            activity.likeIconAnimator.setState(state);
+            ShadowDialog.reset();
+            activity.mLike.performClick();
+            TestServer.await(() -> activity.likeIconAnimator.getState() == state && ShadowDialog.getLatestDialog() != null);
+        }
+    }
+
+    @Test
     public void shareOpensTheChooserAndSaysShared() throws Exception {
         final MainActivity activity = MainActivityTest.start();
         MainActivityTest.open(activity);

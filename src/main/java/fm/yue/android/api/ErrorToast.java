@@ -10,12 +10,12 @@ public class ErrorToast {
             if (error.httpStatus < 500) {
                 if (!TextUtils.isEmpty(error.message)) {
                     Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show();
+                    return true;
                 }
-                return true;
             }
             return false;
         }
-        return true;
+        return false;
     }
 
     public static void showErrorOrDefault(Context context, ApiError error) {

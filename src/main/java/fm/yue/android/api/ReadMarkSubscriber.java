@@ -17,6 +17,15 @@ class ReadMarkSubscriber extends ApiSubscriber<Void> {
     }
 
     @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        // a failed mark may be sent again by the next flush
+        if (owner.pendingMark == this) {
+            owner.pendingMark = null;
+        }
+    }
+
+    @Override
     public void onNext(Void aVoid) {
         handleMarked(aVoid);
     }

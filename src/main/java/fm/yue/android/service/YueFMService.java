@@ -9,6 +9,7 @@ import fm.yue.android.conf.Session;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -122,8 +123,11 @@ public class YueFMService {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
-		return result;
+		// no answer: status 0 and an empty body, so callers read a failure
+		return Arrays.asList("0", "");
 	}
 
 	/**

@@ -90,7 +90,7 @@ public class ArticleHtmlBuilder {
     }
 
     private static String escapeHtml(String text) {
-        return text == null ? null : TextUtils.htmlEncode(text);
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
 }

@@ -240,6 +240,11 @@ public class V1ScreensTest {
     }
 
     @Test
+    public void aRequestWithNoAnswerGivesAnEmptyBody() {
+        assertEquals("", service.getArticleById("http://127.0.0.1:1/articles/1"));
+    }
+
+    @Test
     public void logsOutAndThenAsksToSignInForTheLikes() {
         signedIn();
         YueFMActivity activity = Robolectric.buildActivity(YueFMActivity.class).setup().get();
