@@ -122,14 +122,14 @@ public class ToolbarHelper {
     }
 
     /**
-     * Disabling saves the current icon before clearing it, and enabling puts the saved icon back.
-     * Needs a toolbar and a home title view.
+     * Disabling saves the current icon, if there is one, before clearing it, and enabling puts the
+     * saved icon back. Needs a toolbar and a home title view.
      */
     public void setHomeEnabled(boolean homeEnabled) {
         homeTitleView.setVisibility(homeEnabled ? View.VISIBLE : View.GONE);
 
         if (!homeEnabled) {
-            navigationIcon = toolbar.getNavigationIcon();
+            if (toolbar.getNavigationIcon() != null) navigationIcon = toolbar.getNavigationIcon();
             toolbar.setNavigationIcon(null);
         } else {
             toolbar.setNavigationIcon(navigationIcon);
@@ -141,7 +141,7 @@ public class ToolbarHelper {
         // method.
         if (toolbar.getVisibility() != View.VISIBLE) {
             bu.q(toolbar).b();
-            bu.q(toolbar).a(150)
+            bu.q(toolbar).a(animate ? 150 : 0)
                     .c(0)
                     .a(new ShowAnimListener(this))
                     .c();
@@ -152,7 +152,7 @@ public class ToolbarHelper {
         // Only acts while the toolbar is visible. HideAnimListener sets it GONE, not this method.
         if (toolbar.getVisibility() == View.VISIBLE) {
             bu.q(toolbar).b();
-            bu.q(toolbar).a(150)
+            bu.q(toolbar).a(animate ? 150 : 0)
                     .c(-toolbar.getHeight())
                     .a(new HideAnimListener(this))
                     .c();

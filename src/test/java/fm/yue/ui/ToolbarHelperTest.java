@@ -35,6 +35,7 @@ public class ToolbarHelperTest {
         assertEquals("Title", helper.getTitleView().getText().toString());
 
         helper.setHomeEnabled(false);
+        helper.setHomeEnabled(false);
         assertEquals(View.GONE, helper.getHomeTitleView().getVisibility());
         assertNull(toolbar.getNavigationIcon());
         helper.setHomeEnabled(true);

@@ -144,16 +144,17 @@ public class MyRightOnlyPager extends ViewGroup {
 				v.measure(widthMeasureSpec, heightMeasureSpec);
 			}
 		}
-		// This runs on every measure pass, so a remeasure jumps back to main without animation.
+		// This runs on every measure pass, so a remeasure jumps to the current page without
+		// animation.
 		if (mHasBackView) {
-			scrollTo(width, 0);
+			scrollTo(width * getCurrentViewIndex(), 0);
 		} else {
-			scrollTo(0, 0);
+			scrollTo(mCurrentView == CurrentView.HINT ? width : 0, 0);
 		}
 	}
 
 	public void snapToDestination() {
-		final int screenWidth = getWidth();
+		final int screenWidth = mScreenWidth;
 		// This rounds to the nearest page. With width 1080 and scrollX 600, (600 + 540) / 1080 =
 		// 1. It needs a laid-out, non-zero width.
 		final int destScreen = (getScrollX() + screenWidth / 2) / screenWidth;
@@ -164,8 +165,8 @@ public class MyRightOnlyPager extends ViewGroup {
 		// The target is clamped to existing children. The listener fires only when the scroll
 		// position actually changes.
 		whichScreen = Math.max(0, Math.min(whichScreen, getChildCount() - 1));
-		if (getScrollX() != (getWidth() * whichScreen)) {
-			final int delta = getWidth() * whichScreen - getScrollX();
+		if (getScrollX() != (mScreenWidth * whichScreen)) {
+			final int delta = mScreenWidth * whichScreen - getScrollX();
 			// Duration is 2 ms per pixel, so a 540 px scroll takes 1080 ms. Every startScroll here
 			// uses this rule.
 			mScroller.startScroll(getScrollX(), 0, delta, 0,
@@ -250,11 +251,10 @@ public class MyRightOnlyPager extends ViewGroup {
 			return result;
 		} 
 
-		// This reduces sx to its offset within one hint width, so mHintWidth must be non-zero.
-		// With hint 1080 and sx 1700 the offset is 620, at least 540, so the result is true. An sx
-		// exactly equal to the hint width is not reduced and gives true.
-		if (sx > mHintWidth) {
-			sx -= (sx / mHintWidth) * mHintWidth;
+		// With a back view this reduces sx to its offset past main. With width and hint 1080 and sx
+		// 1700 the offset is 620, at least 540, so the result is true; at sx 2160 it is 1080.
+		if (mHasBackView) {
+			sx -= mScreenWidth;
 		}
 		if (sx >= mHintWidth / 2) {
 			result = true;
@@ -420,7 +420,7 @@ public class MyRightOnlyPager extends ViewGroup {
 			if (mCurrentView == CurrentView.MAIN) {
 				if (velocityX < -SNAP_VELOCITY) {
 					loadNext();
-				} else if (velocityX > SNAP_VELOCITY) {
+				} else if (velocityX > SNAP_VELOCITY && mHasBackView) {
 					loadBack();
 				} else {
 					if (mHasBackView) {

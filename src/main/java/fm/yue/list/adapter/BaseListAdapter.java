@@ -40,8 +40,9 @@ public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends 
 	}
 
 	public void setItems(List<T> items) {
-		// Clears the old list in place, so anyone still holding it sees it emptied.
-		if (this.items != null) this.items.clear();
+		// Clears the old list in place, so anyone still holding it sees it emptied. The same list
+		// passed again is kept.
+		if (this.items != null && this.items != items) this.items.clear();
 		this.items = items;
 		d();
 	}

@@ -68,8 +68,9 @@ public class LabelEditText extends AppCompatEditText {
 
     @Override
     protected boolean getDefaultEditable() {
-        // Reports the text as not editable when editing is disabled.
-        return editable;
+        // Reports the text as not editable when editing is disabled. The base constructor asks
+        // before this class's fields are set (labelPaint is still null), so it gets true then.
+        return editable || labelPaint == null;
     }
 
     public void setEnableEdit(boolean enableEdit) {
@@ -87,6 +88,12 @@ public class LabelEditText extends AppCompatEditText {
     private void updateFocusable() {
         setFocusable(editable);
         setFocusableInTouchMode(editable);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        updateLabelColor();
     }
 
     private void updateLabelColor() {
@@ -110,6 +117,7 @@ public class LabelEditText extends AppCompatEditText {
     public void setLabelPadding(int labelPadding) {
         if (this.labelPadding != labelPadding) {
             this.labelPadding = labelPadding;
+            requestLayout();
             invalidate();
         }
     }
@@ -143,6 +151,7 @@ public class LabelEditText extends AppCompatEditText {
         } else {
             labelWidth = 0;
         }
+        requestLayout();
         invalidate();
     }
 
@@ -162,7 +171,8 @@ public class LabelEditText extends AppCompatEditText {
 
         // A minimum width alone reserves space but draws nothing.
         if (labelWidth > 0) {
-            int left = getPaddingLeft();
+            // The canvas is scrolled with the text, so the label adds the scroll to stay in place.
+            int left = getPaddingLeft() + getScrollX();
 
             // Height 100 with paddings 10/10 gives center 50. A 30 px text size then puts the
             // baseline at 65.

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -42,6 +46,7 @@ import fm.yue.android.model.User;
 import fm.yue.android.prefs.ProfileSaver;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.base.IdRes;
+import z.hol.draft.widget.LabelEditText;
 
 /** The profile screen as Navigator.openUserInfo opens it, on the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +134,9 @@ public class ProfileTest {
         await(shows(activity, me().nickname));
 
         activity.mNickname.performClick();
-        activity.mNickname.setText("Night Owl");
+        activity.mNickname.setText("Night Ow");
+        activity.mNickname.setSelection(8);
+        activity.mNickname.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L));
 
         activity.mGender.performClick();
         latestDialog().getListView().performItemClick(null, 0, 0);
@@ -219,6 +226,24 @@ public class ProfileTest {
         String[] picked = activity.getCacheDir().list();
         assertEquals(1, picked.length);
         assertTrue(picked[0].startsWith("gallery-"));
+    }
+
+    @Test
+    public void theLabelStaysInPlaceWhileALongTextScrolls() {
+        LabelEditText field = new LabelEditText(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        field.setLabel("Nickname");
+        field.setSingleLine(true);
+        field.setText("a nickname far longer than the field is wide");
+        field.layout(0, 0, 200, 60);
+        field.scrollTo(150, 0);
+        final float[] shownAt = new float[1];
+        field.draw(new Canvas(Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                if ("Nickname".equals(text.toString())) shownAt[0] = x - 150;
+            }
+        });
+        assertEquals(field.getPaddingLeft(), shownAt[0], 0f);
     }
 
     @Test

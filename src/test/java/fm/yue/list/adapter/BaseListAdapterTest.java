@@ -66,8 +66,12 @@ public class BaseListAdapterTest {
         list.layout(0, 0, 480, 800);
         assertEquals("c", ((TextView) list.getChildAt(0)).getText().toString());
 
+        adapter.items.add("f");
+        adapter.setItems(adapter.items);
+        assertEquals(5, list.getAdapter().getItemCount());
+
         adapter.setItems(null);
-        assertEquals("changed", events.get(3));
+        assertEquals("changed", events.get(4));
         assertEquals(true, adapter.isEmpty());
         assertEquals(null, adapter.getItem(0));
     }
