@@ -193,7 +193,7 @@ public class ProfileTest {
             @Override
             public Boolean call() {
                 return com.squareup.picasso.Picasso.with(view.getContext()).getSnapshot().downloadCount > downloadsBefore
-                        && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+                        && view.getDrawable() != null && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
             }
         };
     }
