@@ -198,7 +198,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		 .c(new FetchUpdateFunc(this, that))
 		 .d(new DataExtractor())
 		 .a(new SaveUpdateTimeAction(this))
-		 .a(rx.a.b.a_2.a())
+		 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
 		 .b(new UpdateSubscriber(this));
 	}
 
@@ -412,7 +412,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			  .a(RetryTransformer.withRetry())
 			  .a(2L)
 			  .d(new DataExtractor())
-			  .a(rx.a.b.a_2.a())
+			  .a(rx.android.schedulers.AndroidSchedulers.mainThread())
 			  .b(subscription);
 		}
 	}
@@ -499,7 +499,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			ApiClient.getService().getArticleInfo(articleId)
 					 .a(lifecycle())
 					 .a(RetryTransformer.withRetry())
-					 .a(rx.a.b.a_2.a())
+					 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
 					 .b(infoSubscriber);
 			updateCounts(currentArticle);
 		}
@@ -555,7 +555,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 				ApiClient.getService().likeArticle(a.id)
 						 .a(lifecycle())
 						 .a(RetryTransformer.withRetry())
-						 .a(rx.a.b.a_2.a())
+						 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
 						 .b(this.likeSubscription);
 			} else {
 				likeIconAnimator.setState(0);
@@ -565,7 +565,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 				ApiClient.getService().unlikeArticle(a.id)
 						 .a(lifecycle())
 						 .a(RetryTransformer.withRetry())
-						 .a(rx.a.b.a_2.a())
+						 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
 						 .b(this.likeSubscription);
 			}
 		}
@@ -586,7 +586,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		this.invalidateOptionsMenu();
 		j().d(theme.enabled ? 2 : 1);
 		rx.q.a(new ScreenshotOnSubscribe(this))
-		 .a(rx.a.b.a_2.a())
+		 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
 		 .d(new ThemeApplyFunc(this, theme))
 		 .b(new FadeOutSubscriber(this));
 	}

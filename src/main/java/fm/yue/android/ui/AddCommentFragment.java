@@ -45,14 +45,14 @@ public class AddCommentFragment extends BaseToolbarFragment {
 	public void d(Bundle savedInstanceState) {
 		super.d(savedInstanceState);
 		store = CommentListFragment.draftEntry(listFragment.article);
-		CacheRx.readAsync(store).observeOn(rx.a.b.a_2.a()).subscribe(new CommentSubscriber(this));
+		CacheRx.readAsync(store).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentSubscriber(this));
 	}
 
 	/** The draft is in place: typing is on, and every change is saved. */
 	void finishLoading() {
 		mComment.setEnabled(true);
 		com.d.a.b.a_2.a(mComment).c(new CommentSearchFunc(this))
-			.a(rx.a.b.a_2.a())
+			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.a(new CommentSaveAction(this))
 			.b(new CommentSavedSubscriber(this));
 	}
@@ -62,7 +62,7 @@ public class AddCommentFragment extends BaseToolbarFragment {
 		ApiClient.getService().postComment(listFragment.article.id, mComment.getText().toString())
 			.a(RetryTransformer.<ApiResponse<Comment>>withRetry())
 			.d(new DataExtractor<Comment>())
-			.a(rx.a.b.a_2.a())
+			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.b(new CommentPostSubscriber(this));
 	}
 

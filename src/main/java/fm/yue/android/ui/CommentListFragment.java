@@ -112,7 +112,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 			.a(RetryTransformer.<ApiResponse<ArrayList<Comment>>>withRetry())
 			.a(new PaginationAction<ArrayList<Comment>>(paging))
 			.d(new DataExtractor<ArrayList<Comment>>())
-			.a(rx.a.b.a_2.a())
+			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.b(new CommentListSubscriber(this));
 	}
 
@@ -146,7 +146,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		adapter.d(position);
 		(unlike ? ApiClient.getService().unlikeComment(comment.id) : ApiClient.getService().likeComment(comment.id))
 			.a(RetryTransformer.<Void>withRetry())
-			.a(rx.a.b.a_2.a())
+			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.b(new CommentRequestSubscriber(this, unlike, comment, position));
 	}
 

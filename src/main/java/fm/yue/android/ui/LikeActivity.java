@@ -86,7 +86,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 		mLoading.a();
 		if (!FlagStore.getInstance().isFirstLoadLikes()) {
 			repository.loadLikes().filter(new NonEmptyFilter(this))
-				.observeOn(rx.a.b.a_2.a())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new LikeFetchSubscriber(this, true));
 		}
 		loadPage();
@@ -116,7 +116,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 		if (first) {
 			likes = likes.a(new LikesSaveAction(repository));
 		}
-		likes.a(rx.a.b.a_2.a()).b(new LikeFetchSubscriber(this, first));
+		likes.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new LikeFetchSubscriber(this, first));
 	}
 
 	static void displayItems(LikeActivity activity, ArrayList<Article> articles, boolean refresh) {
@@ -156,7 +156,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 			ApiClient.getService().unlikeArticle(article.id)
 				.a(RetryTransformer.<Void>withRetry())
 				.a(new ItemRemoveAction(this, position))
-				.a(rx.a.b.a_2.a())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(new LikeRequestSubscriber(this));
 			Snackbar snackbar = Snackbar.make(mLoading, R.string.like_removed, Snackbar.LENGTH_LONG);
 			snackbar.setAction(R.string.ok, new SnackbarDismissListener(this, snackbar));

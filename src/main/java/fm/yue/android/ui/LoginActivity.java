@@ -76,7 +76,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 				.a(this.lifecycle())
 				.a(RetryTransformer.withoutRetry())
 				.a(TokenSaver.create())
-				.a(rx.a.b.a_2.a())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(new LoginSubscriber(this));
 		} else if (v == mForgetAction) {
 			startActivity(new Intent(this, PassFoundActivity.class));

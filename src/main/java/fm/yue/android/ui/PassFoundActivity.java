@@ -60,7 +60,7 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 		// request including its retries.
 		ApiClient.getService().resetPassword(phone, verifyCode, password)
 			.a(RetryTransformer.withRetry())
-			.a(rx.a.b.a_2.a())
+			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.a(new DisableModifyAction(this))
 			.b(new PassModifySubscriber(this));
 	}

@@ -52,7 +52,7 @@ public class PassModifyActivity extends BaseToolbarActivity implements View.OnCl
 		// ModifyButtonDisabler before PassModifySubscriber2 receives it.
 		ApiClient.getService().changePassword(oldPass, password)
 			.a(RetryTransformer.withRetry())
-			.a(rx.a.b.a_2.a())
+			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.a(new ModifyButtonDisabler(this))
 			.b(new PassModifySubscriber2(this));
 	}

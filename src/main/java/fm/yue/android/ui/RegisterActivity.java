@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseToolbarActivity implements View.OnClic
 				.a(this.lifecycle())
 				.a(RetryTransformer.withoutRetry())
 				.a(TokenSaver.create())
-				.a(rx.a.b.a_2.a())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(new RegisterSubscriber(this));
 		}
 	}

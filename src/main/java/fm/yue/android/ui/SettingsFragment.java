@@ -71,7 +71,7 @@ public class SettingsFragment extends android.support.v7.preference.p
                                 .a(SettingStore.getInstance().getReadAlertTime())
                                 .b(Schedulers.computation())
                                 .d(new PageRangeParser("19-30", timeRange))
-                                .a(rx.a.b.a_2.a())
+                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .b(new PreferenceUpdateSubscriber(this, sub));
                     }
                 }

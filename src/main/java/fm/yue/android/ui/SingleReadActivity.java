@@ -31,7 +31,7 @@ public class SingleReadActivity extends BaseToolbarActivity {
 				.a(lifecycle())
 				.a(RetryTransformer.withRetry())
 				.d(new DataExtractor())
-				.a(rx.a.b.a_2.a())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(new SingleReadSubscriber(this));
 			// The fragment is added at once, while the article request is still in flight.
 			f().beginTransaction().add(R.id.container, readFragment).commit();

@@ -143,7 +143,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         genderCodes.put(getString(R.string.gender_male), 0);
         imageLoader = com.e.b.ay.a(this);
         UserInfoSubscriber subscriber = new UserInfoSubscriber(this);
-        ProfileLoader.loadProfile().observeOn(rx.a.b.a_2.a()).subscribe(subscriber);
+        ProfileLoader.loadProfile().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
         // editState starts null, so this first call always takes effect and turns editing off on
         // all four fields.
         setEditState(EditState.NORMAL);
@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(), reqFile);
         ApiClient.getService().modifyAvatar(body).a(RetryTransformer.withRetry())
                 .d(new DataExtractor()).a(new ProfileSaver())
-                .a(rx.a.b.a_2.a()).a(new AvatarModifiedSubscriber(this))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new AvatarModifiedSubscriber(this))
                 .b(new UserInfoSubscriber(this));
 
     }
@@ -284,7 +284,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         ApiClient.getService()
                 .getProvinces()
                 .a(RetryTransformer.withRetry())
-                .d(new DataExtractor()).a(rx.a.b.a_2.a())
+                .d(new DataExtractor()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new LocationPickerSubscriber(this, provinceAdapter, provincePicker, cityAdapter));
 
         final AlertDialogBuilder builder = new AlertDialogBuilder(this);
@@ -364,7 +364,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // Province picker changes drive the city list through CitySelectAction.
         PickerObservable.from(picker).e(100L, TimeUnit.MILLISECONDS).
                 a(new ProvinceLogAction(this, provinceAdapter))
-                .a(rx.a.b.a_2.a()).b(new CitySelectAction(this, provinceAdapter, cityAdapter));
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new CitySelectAction(this, provinceAdapter, cityAdapter));
 
     }
 
@@ -395,7 +395,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
                 .a(RetryTransformer.withRetry())
                 .d(new DataExtractor())
                 .a(new ProfileSaver())
-                .a(rx.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new UnsubscribeAction(this, subscriber))
                 .b(new UserInfoSubscriber(this));
     }
@@ -437,7 +437,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         ApiClient.getService()
                 .modifyCity(mCity.getText().toString())
                 .a(RetryTransformer.withRetry())
-                .d(new DataExtractor()).a(rx.a.b.a_2.a()).b(new LocationModifiedSubscriber(this));
+                .d(new DataExtractor()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new LocationModifiedSubscriber(this));
     }
 
     final void showModifySuccess() {

@@ -67,7 +67,7 @@ public class VerifyCodeHelper implements View.OnClickListener {
 
             buildRequest()
                     .a(RetryTransformer.withRetry())
-                    .a(rx.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new CodeSubscriber(this));
         }
     }
