@@ -16,9 +16,8 @@ import java.io.IOException;
 import com.a.a.a.b_2;
 import com.a.a.a.d_2;
 
+import rx.Observable;
 import rx.Subscriber;
-import rx.q;
-import rx.r;
 
 public final class a_2 {
 
@@ -43,17 +42,17 @@ public final class a_2 {
         }
 
         /** usingCamera() */
-        public q<d_2<T, String>> b() {
+        public Observable<d_2<T, String>> b() {
             return pick("camera");
         }
 
         /** usingGallery() */
-        public q<d_2<T, String>> a() {
+        public Observable<d_2<T, String>> a() {
             return pick("gallery");
         }
 
-        private q<d_2<T, String>> pick(final String source) {
-            return q.a(new r<d_2<T, String>>() {
+        private Observable<d_2<T, String>> pick(final String source) {
+            return Observable.create(new Observable.OnSubscribe<d_2<T, String>>() {
                 @Override
                 public void call(Subscriber<? super d_2<T, String>> subscriber) {
                     File file = new File(activity.getCacheDir(), source + "-" + System.currentTimeMillis() + ".png");

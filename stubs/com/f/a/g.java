@@ -1,16 +1,13 @@
 /*
  * Stand-in for RxLifecycle's com.trello.rxlifecycle.LifecycleTransformer under the obfuscated name the
- * app's code uses: an rx.t that applies the real transformer.
+ * app's code uses: a transformer that applies the real one.
  */
 package com.f.a;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.q;
-import rx.r;
-import rx.t;
 
-public final class g<T> implements t<T, T> {
+public final class g<T> implements Observable.Transformer<T, T> {
 
     private final Observable.Transformer<T, T> transformer;
 
@@ -19,8 +16,8 @@ public final class g<T> implements t<T, T> {
     }
 
     @Override
-    public q<T> call(final q<T> source) {
-        return q.a(new r<T>() {
+    public Observable<T> call(final Observable<T> source) {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 transformer.call(source).unsafeSubscribe(subscriber);

@@ -9,9 +9,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
+import rx.Observable;
 import rx.Subscriber;
-import rx.q;
-import rx.r;
 
 public final class b_2 {
 
@@ -27,8 +26,8 @@ public final class b_2 {
     }
 
     /** request(String...): emits true when every permission is granted */
-    public q<Boolean> b(final String... permissions) {
-        return q.a(new r<Boolean>() {
+    public Observable<Boolean> b(final String... permissions) {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 boolean granted = true;

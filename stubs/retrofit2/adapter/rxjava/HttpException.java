@@ -1,6 +1,6 @@
 /*
  * Stand-in for Retrofit's retrofit2.adapter.rxjava.HttpException (the real adapter jar is left out, see
- * RxJavaCallAdapterFactory): the error an rx.q call emits for a non-2xx response.
+ * RxJavaCallAdapterFactory): the error an Observable call emits for a non-2xx response.
  */
 package retrofit2.adapter.rxjava;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Retrofit's RxJava call adapter: the app's ApiService returns the obfuscated rx.q, which
- * the real adapter jar can't hand back, so this factory adapts each call to an rx.q. Subscribing runs
- * the call on the given scheduler and emits its body, or an HttpException for a non-2xx response.
+ * Stand-in for Retrofit's RxJava call adapter: it adapts each call of the app's ApiService to an
+ * Observable. Subscribing runs the call on the given scheduler and emits its body, or an HttpException
+ * for a non-2xx response.
  */
 package retrofit2.adapter.rxjava;
 
@@ -14,10 +14,9 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import rx.Observable;
 import rx.Scheduler;
 import rx.Subscriber;
-import rx.q;
-import rx.r;
 
 public final class RxJavaCallAdapterFactory extends CallAdapter.Factory {
 
@@ -33,20 +32,20 @@ public final class RxJavaCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        if (getRawType(returnType) != q.class) return null;
+        if (getRawType(returnType) != Observable.class) return null;
         if (!(returnType instanceof ParameterizedType)) {
-            throw new IllegalStateException("rx.q return type must be parameterized as rx.q<Foo>");
+            throw new IllegalStateException("Observable return type must be parameterized as Observable<Foo>");
         }
         final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
-        return new CallAdapter<q<?>>() {
+        return new CallAdapter<Observable<?>>() {
             @Override
             public Type responseType() {
                 return responseType;
             }
 
             @Override
-            public <R> q<?> adapt(final Call<R> call) {
-                return q.a(new r<R>() {
+            public <R> Observable<?> adapt(final Call<R> call) {
+                return Observable.create(new Observable.OnSubscribe<R>() {
                     @Override
                     public void call(Subscriber<? super R> subscriber) {
                         Call<R> running = call.clone();
@@ -65,7 +64,7 @@ public final class RxJavaCallAdapterFactory extends CallAdapter.Factory {
                             subscriber.onError(new HttpException(response));
                         }
                     }
-                }).b(scheduler);
+                }).subscribeOn(scheduler);
             }
         };
     }

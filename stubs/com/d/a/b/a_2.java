@@ -5,15 +5,14 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
 
+import rx.Observable;
 import rx.Subscriber;
-import rx.q;
-import rx.r;
 
 public final class a_2 {
 
     /** textChanges(TextView) */
-    public static q<CharSequence> a(final TextView view) {
-        return q.a(new r<CharSequence>() {
+    public static Observable<CharSequence> a(final TextView view) {
+        return Observable.create(new Observable.OnSubscribe<CharSequence>() {
             @Override
             public void call(Subscriber<? super CharSequence> subscriber) {
                 RxTextView.textChanges(view).unsafeSubscribe(subscriber);

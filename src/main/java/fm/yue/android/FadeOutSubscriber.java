@@ -2,9 +2,9 @@ package fm.yue.android;
 
 import android.support.v4.j.bu;
 
-import rx.ae;
+import rx.Subscriber;
 
-class FadeOutSubscriber extends ae {
+class FadeOutSubscriber extends Subscriber {
 	final MainActivity activity;
 
 	FadeOutSubscriber(MainActivity activity) {

@@ -7,9 +7,9 @@ import fm.yue.android.api.ApiResponse;
 import fm.yue.android.model.VersionInfo;
 import fm.yue.base.device.DeviceUtils;
 
-import rx.c.f;
+import rx.functions.Func1;
 
-class FetchUpdateFunc implements f {
+class FetchUpdateFunc implements Func1 {
 	final MainActivity activity;
 	final Context context;
 
@@ -27,7 +27,7 @@ class FetchUpdateFunc implements f {
 	 * Turns each emitted version string into a checkVersion request, sent with the device id and
 	 * the platform name "android".
 	 */
-	public rx.q<ApiResponse<VersionInfo>> fetchUpdate(String version) {
+	public rx.Observable<ApiResponse<VersionInfo>> fetchUpdate(String version) {
 		return ApiClient.getService().checkVersion(version, DeviceUtils.getDeviceId(context), "android");
 	}
 }

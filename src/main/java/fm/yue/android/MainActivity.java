@@ -53,7 +53,7 @@ import fm.yue.base.ui.LikeIconAnimator;
 import fm.yue.ui.ToolbarHelper;
 import fm.yue.cache.ViewFinder;
 
-import rx.ae;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 
@@ -83,7 +83,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 	private ShareHelper shareManager;
 	private LikeStatusSubscriber infoSubscriber;
-	private ae<Void> likeSubscription;
+	private Subscriber<Void> likeSubscription;
 
 	/**
 	 * Both maps are keyed by drawer view id (R.id.d_left or R.id.d_right).
@@ -193,13 +193,13 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		// The check time is saved by SaveUpdateTimeAction when a response arrives, not when the
 		// check starts.
-		rx.q.a(new UpdateCheckOnSubscribe(this, that))
-		 .b(Schedulers.computation())
-		 .c(new FetchUpdateFunc(this, that))
-		 .d(new DataExtractor())
-		 .a(new SaveUpdateTimeAction(this))
-		 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-		 .b(new UpdateSubscriber(this));
+		rx.Observable.create(new UpdateCheckOnSubscribe(this, that))
+		 .subscribeOn(Schedulers.computation())
+		 .flatMap(new FetchUpdateFunc(this, that))
+		 .map(new DataExtractor())
+		 .doOnNext(new SaveUpdateTimeAction(this))
+		 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+		 .subscribe(new UpdateSubscriber(this));
 	}
 
 	@Override protected void onDestroy() {
@@ -398,7 +398,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			subscription = new ArticleLoadSubscriber(this, fragment, id);
 			subscriptions.b(id, subscription);
 			fragment.showLoading();
-			final rx.q rs;
+			final rx.Observable rs;
 			if (!firstLoad) {
 				rs = ApiClient.getService().fetchArticle(DeviceUtils.getDeviceId(this));
 			} else {
@@ -408,12 +408,12 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			}
 
 			rs
-			  .a(lifecycle())
-			  .a(RetryTransformer.withRetry())
-			  .a(2L)
-			  .d(new DataExtractor())
-			  .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-			  .b(subscription);
+			  .compose(lifecycle())
+			  .compose(RetryTransformer.withRetry())
+			  .retry(2L)
+			  .map(new DataExtractor())
+			  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			  .subscribe(subscription);
 		}
 	}
 
@@ -497,10 +497,10 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		if (infoSubscriber == null || infoSubscriber.articleId != articleId) {
 			infoSubscriber = new LikeStatusSubscriber(this, articleId);
 			ApiClient.getService().getArticleInfo(articleId)
-					 .a(lifecycle())
-					 .a(RetryTransformer.withRetry())
-					 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-					 .b(infoSubscriber);
+					 .compose(lifecycle())
+					 .compose(RetryTransformer.withRetry())
+					 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					 .subscribe(infoSubscriber);
 			updateCounts(currentArticle);
 		}
 	}
@@ -553,20 +553,20 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 				updateCounts(a);
 				this.likeSubscription = new LikeSubscriber(this, a);
 				ApiClient.getService().likeArticle(a.id)
-						 .a(lifecycle())
-						 .a(RetryTransformer.withRetry())
-						 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						 .b(this.likeSubscription);
+						 .compose(lifecycle())
+						 .compose(RetryTransformer.withRetry())
+						 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						 .subscribe(this.likeSubscription);
 			} else {
 				likeIconAnimator.setState(0);
 				a.likedCount--;
 				updateCounts(a);
 				this.likeSubscription = new UnlikeSubscriber(this, a);
 				ApiClient.getService().unlikeArticle(a.id)
-						 .a(lifecycle())
-						 .a(RetryTransformer.withRetry())
-						 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-						 .b(this.likeSubscription);
+						 .compose(lifecycle())
+						 .compose(RetryTransformer.withRetry())
+						 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						 .subscribe(this.likeSubscription);
 			}
 		}
 	}
@@ -585,10 +585,10 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	@com.squareup.otto.Subscribe public void onThemeChanged(Flag theme) {
 		this.invalidateOptionsMenu();
 		j().d(theme.enabled ? 2 : 1);
-		rx.q.a(new ScreenshotOnSubscribe(this))
-		 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-		 .d(new ThemeApplyFunc(this, theme))
-		 .b(new FadeOutSubscriber(this));
+		rx.Observable.create(new ScreenshotOnSubscribe(this))
+		 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+		 .map(new ThemeApplyFunc(this, theme))
+		 .subscribe(new FadeOutSubscriber(this));
 	}
 
 	@com.squareup.otto.Subscribe public void onSettingChanged(Stub event) {

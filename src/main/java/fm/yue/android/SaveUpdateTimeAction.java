@@ -4,9 +4,9 @@ import fm.yue.android.model.VersionInfo;
 import fm.yue.android.prefs.RenderStore;
 import fm.yue.android.prefs.SettingStore;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class SaveUpdateTimeAction implements b_2 {
+class SaveUpdateTimeAction implements Action1 {
 	final MainActivity activity;
 
 	SaveUpdateTimeAction(MainActivity activity) {

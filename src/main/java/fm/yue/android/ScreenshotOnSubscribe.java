@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.android.view.DrawerLayoutParams;
 
+import rx.Observable;
 import rx.Subscriber;
-import rx.r;
 
-class ScreenshotOnSubscribe implements r {
+class ScreenshotOnSubscribe implements Observable.OnSubscribe {
 	final MainActivity activity;
 
 	ScreenshotOnSubscribe(MainActivity activity) {

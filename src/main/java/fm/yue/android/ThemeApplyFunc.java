@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import fm.yue.android.event.Flag;
 import fm.yue.android.util.NightModeHelper;
 
-import rx.c.f;
+import rx.functions.Func1;
 
-class ThemeApplyFunc implements f {
+class ThemeApplyFunc implements Func1 {
 	final MainActivity activity;
 	final Flag theme;
 

@@ -1,14 +1,14 @@
 package fm.yue.android;
 
 import fm.yue.base.BaseActivity;
+import rx.Observable;
 import rx.Subscriber;
-import rx.r;
 import z.hol.utils.app.AppInfo;
 
 /**
  * Emits the installed version name, which FetchUpdateFunc sends to the version check.
  */
-class UpdateCheckOnSubscribe implements r<String> {
+class UpdateCheckOnSubscribe implements Observable.OnSubscribe<String> {
 	final MainActivity activity;
 	final BaseActivity context;
 

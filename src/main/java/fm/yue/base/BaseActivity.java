@@ -15,7 +15,7 @@ import android.widget.Toast;
 public abstract class BaseActivity extends u {
 
   /** Lifecycle event subject */
-  private final rx.h.a_2<com.f.a.a_2> lifecycleSubject = rx.h.a_2.h();
+  private final rx.subjects.BehaviorSubject<com.f.a.a_2> lifecycleSubject = rx.subjects.BehaviorSubject.create();
   
   /** {@code true} if the Activity is allowed to run. */
   private boolean valid = true;

@@ -1,13 +1,13 @@
 package fm.yue.android.api;
 
-import rx.c.f;
-import rx.q;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * retryWhen handler of requests with retry: each error goes to the transformer's AuthRetryHandler,
  * which retries after refreshing the token on 401 and passes any other error on.
  */
-class ApiRetryHandler implements f<q<? extends Throwable>, q<?>> {
+class ApiRetryHandler implements Func1<Observable<? extends Throwable>, Observable<?>> {
     final RetryTransformer<?> transformer;
 
     ApiRetryHandler(RetryTransformer<?> transformer) {
@@ -15,7 +15,7 @@ class ApiRetryHandler implements f<q<? extends Throwable>, q<?>> {
     }
 
     @Override
-    public q<?> call(q<? extends Throwable> errors) {
-        return errors.c(transformer.authRetry);
+    public Observable<?> call(Observable<? extends Throwable> errors) {
+        return errors.flatMap(transformer.authRetry);
     }
 }

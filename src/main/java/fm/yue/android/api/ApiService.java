@@ -27,110 +27,110 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.q;
+import rx.Observable;
 
 public interface ApiService {
     @FormUrlEncoded
     @POST("generate_code")
-    q<VerifyCode> requestVerifyCode(@Field("phone") String phone);
+    Observable<VerifyCode> requestVerifyCode(@Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("password/change_code")
-    q<VerifyCode> requestResetPasswordCode(@Field("phone") String phone);
+    Observable<VerifyCode> requestResetPasswordCode(@Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("register")
-    q<AuthToken> register(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
+    Observable<AuthToken> register(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("login")
-    q<AuthToken> login(@Field("phone") String phone, @Field("password") String password);
+    Observable<AuthToken> login(@Field("phone") String phone, @Field("password") String password);
 
     @GET("me/profile")
-    q<fm.yue.android.api.ApiResponse<User>> getUserInfo();
+    Observable<fm.yue.android.api.ApiResponse<User>> getUserInfo();
 
     @FormUrlEncoded
     @PUT("password")
-    q<Void> changePassword(@Field("old_password") String oldPassword, @Field("password") String newPassword);
+    Observable<Void> changePassword(@Field("old_password") String oldPassword, @Field("password") String newPassword);
 
     @FormUrlEncoded
     @POST("password")
-    q<Void> resetPassword(@Field("phone") String phone, @Field("code") String code, @Field("password") String newPassword);
+    Observable<Void> resetPassword(@Field("phone") String phone, @Field("code") String code, @Field("password") String newPassword);
 
     @GET("article/latest")
-    q<fm.yue.android.api.ApiResponse<Article>> fetchFirstArticle(@Query("device_id") String deviceId);
+    Observable<fm.yue.android.api.ApiResponse<Article>> fetchFirstArticle(@Query("device_id") String deviceId);
 
     @GET("article/random")
-    q<fm.yue.android.api.ApiResponse<Article>> fetchArticle(@Query("device_id") String deviceId);
+    Observable<fm.yue.android.api.ApiResponse<Article>> fetchArticle(@Query("device_id") String deviceId);
 
     @GET("article/{id}")
-    q<fm.yue.android.api.ApiResponse<Article>> getArticle(@Path("id") long id);
+    Observable<fm.yue.android.api.ApiResponse<Article>> getArticle(@Path("id") long id);
 
     @GET("article/{id}/new_comments")
-    q<fm.yue.android.api.ApiResponse<ArrayList<Comment>>> getNewComments(
+    Observable<fm.yue.android.api.ApiResponse<ArrayList<Comment>>> getNewComments(
             @Path("id") long id,
             @Query("page") int page,
             @Query("per_pager") int per_pager);
 
     @FormUrlEncoded
     @POST("article/{id}/read")
-    q<Void> markRead(@Path("id") long id,
+    Observable<Void> markRead(@Path("id") long id,
                           @Field("device_id") String deviceId,
                           @Field("scrolled") int scrolled,
                           @Field("progress") float progress);
 
     @PUT("me/like/{id}")
-    q<Void> likeArticle(@Path("id") long id);
+    Observable<Void> likeArticle(@Path("id") long id);
 
     @DELETE("me/like/{id}")
-    q<Void> unlikeArticle(@Path("id") long id);
+    Observable<Void> unlikeArticle(@Path("id") long id);
 
     @GET("me/isliked/{id}")
-    q<LikeStatus> getArticleInfo(@Path("id") long id);
+    Observable<LikeStatus> getArticleInfo(@Path("id") long id);
 
     @FormUrlEncoded
     @POST("comment")
-    q<fm.yue.android.api.ApiResponse<Comment>> postComment(@Field("article_id") long articleId, @Field("body") String body);
+    Observable<fm.yue.android.api.ApiResponse<Comment>> postComment(@Field("article_id") long articleId, @Field("body") String body);
 
     @PUT("like_comment/{id}")
-    q<Void> likeComment(@Path("id") long commentId);
+    Observable<Void> likeComment(@Path("id") long commentId);
 
     @DELETE("like_comment/{id}")
-    q<Void> unlikeComment(@Path("id") long commentId);
+    Observable<Void> unlikeComment(@Path("id") long commentId);
 
     @Multipart
     @POST("me/avatar")
-    q<fm.yue.android.api.ApiResponse<User>> modifyAvatar(@Part MultipartBody.Part image);
+    Observable<fm.yue.android.api.ApiResponse<User>> modifyAvatar(@Part MultipartBody.Part image);
 
     @PATCH("me/nickname")
     @FormUrlEncoded
-    q<fm.yue.android.api.ApiResponse<User>> modifyNickname(@Field("nickname") String nickname);
+    Observable<fm.yue.android.api.ApiResponse<User>> modifyNickname(@Field("nickname") String nickname);
 
     @PATCH("me/gender")
     @FormUrlEncoded
-    q<fm.yue.android.api.ApiResponse<User>> modifyGender(@Field("gender") int gender);
+    Observable<fm.yue.android.api.ApiResponse<User>> modifyGender(@Field("gender") int gender);
 
     @PATCH("me/birthday")
     @FormUrlEncoded
-    q<fm.yue.android.api.ApiResponse<User>> modifyBirthday(@Field("birthday") String birthday);
+    Observable<fm.yue.android.api.ApiResponse<User>> modifyBirthday(@Field("birthday") String birthday);
 
     @PATCH("me/location")
     @FormUrlEncoded
-    q<fm.yue.android.api.ApiResponse<User>> modifyCity(@Field("location") String location);
+    Observable<fm.yue.android.api.ApiResponse<User>> modifyCity(@Field("location") String location);
 
     @GET("me/refreshToken")
-    q<AuthToken> refreshToken();
+    Observable<AuthToken> refreshToken();
 
     @GET("me/liked_articles")
-    q<fm.yue.android.api.ApiResponse<ArrayList<Article>>> getLikedArticles(@Query("page") int page, @Query("per_pager") int per_pager);
+    Observable<fm.yue.android.api.ApiResponse<ArrayList<Article>>> getLikedArticles(@Query("page") int page, @Query("per_pager") int per_pager);
 
     @GET("province")
-    q<fm.yue.android.api.ApiResponse<List<Category>>> getProvinces();
+    Observable<fm.yue.android.api.ApiResponse<List<Category>>> getProvinces();
 
     @GET("city/{id}")
-    q<fm.yue.android.api.ApiResponse<List<Tag>>> getCities(@Path("id") long id);
+    Observable<fm.yue.android.api.ApiResponse<List<Tag>>> getCities(@Path("id") long id);
 
     @GET("version/android")
-    q<fm.yue.android.api.ApiResponse<VersionInfo>> checkVersion(
+    Observable<fm.yue.android.api.ApiResponse<VersionInfo>> checkVersion(
             @Query("version") String version, @Query("device_id") String deviceId, @Query("pack") String channel);
 }

@@ -1,8 +1,8 @@
 package fm.yue.android.api;
 
-import rx.ae;
+import rx.Subscriber;
 
-public abstract class ApiSubscriber<T> extends ae<T> {
+public abstract class ApiSubscriber<T> extends Subscriber<T> {
     @Override
     public void onCompleted() {
 

@@ -1,6 +1,6 @@
 package fm.yue.android.api;
 
-import rx.q;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 class AuthRetryHandler extends ErrorConverter {
@@ -17,15 +17,15 @@ class AuthRetryHandler extends ErrorConverter {
     }
 
     @Override
-    public q<?> toErrorObservable(Throwable e) {
+    public Observable<?> toErrorObservable(Throwable e) {
         Throwable apiE = convertError(e);
         // on 401 refresh the token, otherwise pass the error on
         if (apiE instanceof ApiException && ((ApiException) apiE).code == 401) {
             return ApiClient.getService().refreshToken()
-                    .a(transformer.networkRetry, Schedulers.computation())
-                    .a(TokenSaver.create())
+                    .retryWhen(transformer.networkRetry, Schedulers.computation())
+                    .doOnNext(TokenSaver.create())
                     ;
         }
-        return q.a(apiE);
+        return Observable.error(apiE);
     }
 }

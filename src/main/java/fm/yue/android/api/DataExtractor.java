@@ -1,8 +1,8 @@
 package fm.yue.android.api;
 
-import rx.c.f;
+import rx.functions.Func1;
 
-public class DataExtractor<T> implements f<ApiResponse<T>, T> {
+public class DataExtractor<T> implements Func1<ApiResponse<T>, T> {
     @Override
     public T call(ApiResponse<T> response) {
         return getData(response);

@@ -4,11 +4,11 @@ import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
 import fm.yue.cache.Logger;
-import rx.c.f;
-import rx.q;
+import rx.Observable;
+import rx.functions.Func1;
 import z.hol.util.JsonHelper;
 
-class ErrorConverter implements f {
+class ErrorConverter implements Func1 {
     final RetryTransformer transformer;
 
     ErrorConverter(RetryTransformer<?> transformer) {
@@ -20,8 +20,8 @@ class ErrorConverter implements f {
         return toErrorObservable((Throwable) throwable);
     }
 
-    public q<?> toErrorObservable(Throwable e) {
-        return q.a(convertError(e));
+    public Observable<?> toErrorObservable(Throwable e) {
+        return Observable.error(convertError(e));
     }
 
     public Throwable convertError(Throwable e) {

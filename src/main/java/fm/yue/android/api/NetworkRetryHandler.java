@@ -1,13 +1,13 @@
 package fm.yue.android.api;
 
-import rx.c.f;
-import rx.q;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * retryWhen handler of requests without retry: each error goes to the transformer's ErrorConverter
  * and ends the request as an ApiException, or as the error itself when it is no HTTP error.
  */
-class NetworkRetryHandler implements f<q<? extends Throwable>, q<?>> {
+class NetworkRetryHandler implements Func1<Observable<? extends Throwable>, Observable<?>> {
     final RetryTransformer<?> transformer;
 
     NetworkRetryHandler(RetryTransformer<?> transformer) {
@@ -15,7 +15,7 @@ class NetworkRetryHandler implements f<q<? extends Throwable>, q<?>> {
     }
 
     @Override
-    public q<?> call(q<? extends Throwable> errors) {
-        return errors.c(transformer.errorConverter);
+    public Observable<?> call(Observable<? extends Throwable> errors) {
+        return errors.flatMap(transformer.errorConverter);
     }
 }

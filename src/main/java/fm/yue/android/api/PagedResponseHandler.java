@@ -3,7 +3,7 @@ package fm.yue.android.api;
 import fm.yue.cache.Logger;
 import z.hol.util.JsonHelper;
 
-public abstract class PagedResponseHandler<T> implements rx.c.b_2<ApiResponse<T>> {
+public abstract class PagedResponseHandler<T> implements rx.functions.Action1<ApiResponse<T>> {
 
     @Override
     public void call(ApiResponse<T> resp) {

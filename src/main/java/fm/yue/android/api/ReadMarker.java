@@ -64,8 +64,8 @@ public final class ReadMarker {
 
             pendingMark = new ReadMarkSubscriber(ReadMarker.this, article, progress, scrolled ? 1 : 0);
             ApiClient.getService().markRead(article.id, deviceId, scrolled ? 1 : 0, progress)
-                    .a(RetryTransformer.<Void>withRetry())
-                    .b(pendingMark);
+                    .compose(RetryTransformer.<Void>withRetry())
+                    .subscribe(pendingMark);
         }
     }
 }

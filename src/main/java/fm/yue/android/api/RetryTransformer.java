@@ -1,10 +1,10 @@
 package fm.yue.android.api;
 
-import rx.c.f;
-import rx.q;
+import rx.Observable;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class RetryTransformer<T> implements rx.t<T, T> {
+public class RetryTransformer<T> implements Observable.Transformer<T, T> {
     private static RetryTransformer<?> retryInstance = new RetryTransformer(true);
     private static RetryTransformer<?> noRetryInstance = new RetryTransformer(false);
 
@@ -19,7 +19,7 @@ public class RetryTransformer<T> implements rx.t<T, T> {
     private boolean retryEnabled;
 
     @Override
-    public q<T> call(q<T> observable) {
+    public Observable<T> call(Observable<T> observable) {
         return applyRetry(observable);
     }
 
@@ -27,16 +27,16 @@ public class RetryTransformer<T> implements rx.t<T, T> {
         this.retryEnabled = retryEnabled;
     }
 
-    public q<T> applyRetry(q<T> observable) {
+    public Observable<T> applyRetry(Observable<T> observable) {
         if (this.retryEnabled) {
-            return observable.a(retryHandler, Schedulers.computation());
+            return observable.retryWhen(retryHandler, Schedulers.computation());
         }
-        return observable.a(networkRetry, Schedulers.computation());
+        return observable.retryWhen(networkRetry, Schedulers.computation());
     }
 
-    private f<q<? extends Throwable>, q<?>> retryHandler = new ApiRetryHandler(this);
+    private Func1<Observable<? extends Throwable>, Observable<?>> retryHandler = new ApiRetryHandler(this);
 
-    f<q<? extends Throwable>, q<?>> networkRetry = new NetworkRetryHandler(this);
+    Func1<Observable<? extends Throwable>, Observable<?>> networkRetry = new NetworkRetryHandler(this);
 
     ErrorConverter errorConverter = new ErrorConverter(this);
 

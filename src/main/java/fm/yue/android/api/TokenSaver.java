@@ -6,7 +6,7 @@ import fm.yue.android.model.AuthToken;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.cache.Logger;
 
-public class TokenSaver implements rx.c.b_2<AuthToken> {
+public class TokenSaver implements rx.functions.Action1<AuthToken> {
     public static TokenSaver create() {
         return new TokenSaver();
     }

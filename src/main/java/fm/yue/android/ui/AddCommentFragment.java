@@ -51,19 +51,19 @@ public class AddCommentFragment extends BaseToolbarFragment {
 	/** The draft is in place: typing is on, and every change is saved. */
 	void finishLoading() {
 		mComment.setEnabled(true);
-		com.d.a.b.a_2.a(mComment).c(new CommentSearchFunc(this))
-			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.a(new CommentSaveAction(this))
-			.b(new CommentSavedSubscriber(this));
+		com.d.a.b.a_2.a(mComment).flatMap(new CommentSearchFunc(this))
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.doOnNext(new CommentSaveAction(this))
+			.subscribe(new CommentSavedSubscriber(this));
 	}
 
 	@Override
 	public void onMenuNextClicked(int id) {
 		ApiClient.getService().postComment(listFragment.article.id, mComment.getText().toString())
-			.a(RetryTransformer.<ApiResponse<Comment>>withRetry())
-			.d(new DataExtractor<Comment>())
-			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.b(new CommentPostSubscriber(this));
+			.compose(RetryTransformer.<ApiResponse<Comment>>withRetry())
+			.map(new DataExtractor<Comment>())
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new CommentPostSubscriber(this));
 	}
 
 	void onPosted(Comment comment) {

@@ -48,7 +48,7 @@ class CitySelectAction implements Action1 {
             // adapter.
             ApiClient.getService()
                 .getCities(provinces.getItemAt(index).id)
-                .a(RetryTransformer.withRetry())
+                .compose(RetryTransformer.withRetry())
                 .map(new DataExtractor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(activity.dialogHelper);

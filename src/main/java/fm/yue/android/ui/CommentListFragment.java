@@ -109,11 +109,11 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		loading = true;
 		mPullLoading.setVisibility(presenter.isEmpty() ? View.GONE : View.VISIBLE);
 		ApiClient.getService().getNewComments(article.id, paging.getPageNumber(), PER_PAGE)
-			.a(RetryTransformer.<ApiResponse<ArrayList<Comment>>>withRetry())
-			.a(new PaginationAction<ArrayList<Comment>>(paging))
-			.d(new DataExtractor<ArrayList<Comment>>())
-			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.b(new CommentListSubscriber(this));
+			.compose(RetryTransformer.<ApiResponse<ArrayList<Comment>>>withRetry())
+			.doOnNext(new PaginationAction<ArrayList<Comment>>(paging))
+			.map(new DataExtractor<ArrayList<Comment>>())
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new CommentListSubscriber(this));
 	}
 
 	void showComments(ArrayList<Comment> comments) {
@@ -145,9 +145,9 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		comment.clearLikedCountText();
 		adapter.d(position);
 		(unlike ? ApiClient.getService().unlikeComment(comment.id) : ApiClient.getService().likeComment(comment.id))
-			.a(RetryTransformer.<Void>withRetry())
-			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.b(new CommentRequestSubscriber(this, unlike, comment, position));
+			.compose(RetryTransformer.<Void>withRetry())
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new CommentRequestSubscriber(this, unlike, comment, position));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package fm.yue.android.ui;
 
-class DisableModifyAction implements rx.c.a_2 {
+class DisableModifyAction implements rx.functions.Action0 {
 
     final PassFoundActivity activity;
 

@@ -1,6 +1,6 @@
 package fm.yue.android.ui;
 
-class ItemRemoveAction implements rx.c.a_2 {
+class ItemRemoveAction implements rx.functions.Action0 {
 
     final LikeActivity activity;
     /**

@@ -109,14 +109,14 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 	void loadPage() {
 		loading = true;
 		final boolean first = pager.nextPage == 1;
-		rx.q<ArrayList<Article>> likes = ApiClient.getService().getLikedArticles(pager.nextPage, PER_PAGE)
-			.a(RetryTransformer.<ApiResponse<ArrayList<Article>>>withRetry())
-			.a(new LikeListSubscriber(this))
-			.d(new DataExtractor<ArrayList<Article>>());
+		rx.Observable<ArrayList<Article>> likes = ApiClient.getService().getLikedArticles(pager.nextPage, PER_PAGE)
+			.compose(RetryTransformer.<ApiResponse<ArrayList<Article>>>withRetry())
+			.doOnNext(new LikeListSubscriber(this))
+			.map(new DataExtractor<ArrayList<Article>>());
 		if (first) {
-			likes = likes.a(new LikesSaveAction(repository));
+			likes = likes.doOnNext(new LikesSaveAction(repository));
 		}
-		likes.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new LikeFetchSubscriber(this, first));
+		likes.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LikeFetchSubscriber(this, first));
 	}
 
 	static void displayItems(LikeActivity activity, ArrayList<Article> articles, boolean refresh) {
@@ -154,10 +154,10 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 			Navigator.openSingleRead(this, article.id);
 		} else {
 			ApiClient.getService().unlikeArticle(article.id)
-				.a(RetryTransformer.<Void>withRetry())
-				.a(new ItemRemoveAction(this, position))
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new LikeRequestSubscriber(this));
+				.compose(RetryTransformer.<Void>withRetry())
+				.doOnSubscribe(new ItemRemoveAction(this, position))
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new LikeRequestSubscriber(this));
 			Snackbar snackbar = Snackbar.make(mLoading, R.string.like_removed, Snackbar.LENGTH_LONG);
 			snackbar.setAction(R.string.ok, new SnackbarDismissListener(this, snackbar));
 			snackbar.show();

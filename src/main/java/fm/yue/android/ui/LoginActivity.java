@@ -73,11 +73,11 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 		if (v == mLoginAction) {
 			ApiClient.getService()
 				.login(mPhone.getText().toString(), mPassword.getText().toString())
-				.a(this.lifecycle())
-				.a(RetryTransformer.withoutRetry())
-				.a(TokenSaver.create())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new LoginSubscriber(this));
+				.compose(this.lifecycle())
+				.compose(RetryTransformer.withoutRetry())
+				.doOnNext(TokenSaver.create())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new LoginSubscriber(this));
 		} else if (v == mForgetAction) {
 			startActivity(new Intent(this, PassFoundActivity.class));
 		} else if (v == mRegisterAction) {

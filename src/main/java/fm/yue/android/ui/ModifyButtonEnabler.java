@@ -1,6 +1,6 @@
 package fm.yue.android.ui;
 
-class ModifyButtonEnabler implements rx.c.b_2<CharSequence> {
+class ModifyButtonEnabler implements rx.functions.Action1<CharSequence> {
     final PassFoundActivity activity;
 
     ModifyButtonEnabler(final PassFoundActivity activity) {

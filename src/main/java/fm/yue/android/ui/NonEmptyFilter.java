@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import fm.yue.android.model.Article;
 
-class NonEmptyFilter implements rx.c.f {
+class NonEmptyFilter implements rx.functions.Func1 {
     final LikeActivity activity;
     NonEmptyFilter(LikeActivity activity) {
         this.activity = activity;

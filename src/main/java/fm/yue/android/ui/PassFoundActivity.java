@@ -36,8 +36,8 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 		// The helper is attached to the container of the verify field, not to the field itself.
 		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerify.getParent());
 		verifyHelper.setType(2);
-		com.d.a.b.a_2.a(mPhone).b(new VerifyCodeConsumer(this));
-		com.d.a.b.a_2.a(mVerify).b(new ModifyButtonEnabler(this));
+		com.d.a.b.a_2.a(mPhone).subscribe(new VerifyCodeConsumer(this));
+		com.d.a.b.a_2.a(mVerify).subscribe(new ModifyButtonEnabler(this));
 		mModifyAction.setOnClickListener(this);
 	}
 
@@ -59,9 +59,9 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 		// before the thread switch and before DisableModifyAction, so the later steps wrap the
 		// request including its retries.
 		ApiClient.getService().resetPassword(phone, verifyCode, password)
-			.a(RetryTransformer.withRetry())
-			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.a(new DisableModifyAction(this))
-			.b(new PassModifySubscriber(this));
+			.compose(RetryTransformer.withRetry())
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.doOnSubscribe(new DisableModifyAction(this))
+			.subscribe(new PassModifySubscriber(this));
 	}
 }

@@ -51,10 +51,10 @@ public class PassModifyActivity extends BaseToolbarActivity implements View.OnCl
 		// Retries are applied first. The result then goes through the thread switch and
 		// ModifyButtonDisabler before PassModifySubscriber2 receives it.
 		ApiClient.getService().changePassword(oldPass, password)
-			.a(RetryTransformer.withRetry())
-			.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.a(new ModifyButtonDisabler(this))
-			.b(new PassModifySubscriber2(this));
+			.compose(RetryTransformer.withRetry())
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.doOnSubscribe(new ModifyButtonDisabler(this))
+			.subscribe(new PassModifySubscriber2(this));
 	}
 
 	final void showConfirmDialog() {

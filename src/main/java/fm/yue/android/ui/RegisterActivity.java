@@ -36,8 +36,8 @@ public class RegisterActivity extends BaseToolbarActivity implements View.OnClic
 		// The helper is attached to the container of the verify code field.
 		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerifyCode.getParent());
 		mRegister.setOnClickListener(this);
-		com.d.a.b.a_2.a(mPhone).b(new PhoneTextAction(this));
-		com.d.a.b.a_2.a(mVerifyCode).b(new RegisterButtonToggleAction(this));
+		com.d.a.b.a_2.a(mPhone).subscribe(new PhoneTextAction(this));
+		com.d.a.b.a_2.a(mVerifyCode).subscribe(new RegisterButtonToggleAction(this));
 	}
 
 	@Override
@@ -59,11 +59,11 @@ public class RegisterActivity extends BaseToolbarActivity implements View.OnClic
 			ApiClient.getService()
 				.register(mPhone.getText().toString(), mVerifyCode.getText().toString(),
 					mPassword.getText().toString())
-				.a(this.lifecycle())
-				.a(RetryTransformer.withoutRetry())
-				.a(TokenSaver.create())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new RegisterSubscriber(this));
+				.compose(this.lifecycle())
+				.compose(RetryTransformer.withoutRetry())
+				.doOnNext(TokenSaver.create())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new RegisterSubscriber(this));
 		}
 	}
 }

@@ -67,12 +67,12 @@ public class SettingsFragment extends android.support.v7.preference.p
 
                         // Hands the stored alert time to PageRangeParser together with timeRange
                         // and "19-30". PreferenceUpdateSubscriber then shows timeRange as text.
-                        rx.q
-                                .a(SettingStore.getInstance().getReadAlertTime())
-                                .b(Schedulers.computation())
-                                .d(new PageRangeParser("19-30", timeRange))
-                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                .b(new PreferenceUpdateSubscriber(this, sub));
+                        rx.Observable
+                                .just(SettingStore.getInstance().getReadAlertTime())
+                                .subscribeOn(Schedulers.computation())
+                                .map(new PageRangeParser("19-30", timeRange))
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new PreferenceUpdateSubscriber(this, sub));
                     }
                 }
             }

@@ -43,7 +43,7 @@ public class ShareHelper {
     public Subscription shareLink(String title, String text, String targetUrl, com.umeng.socialize.media.g image) {
         return com.tbruyelle.rxpermissions.b_2.a(activity)
                 .b(PERMISSIONS)
-                .b(new ShareAppSubscriber(this, image, text, title, targetUrl));
+                .subscribe(new ShareAppSubscriber(this, image, text, title, targetUrl));
     }
 
     public Subscription shareArticle(Article article) {
@@ -53,7 +53,7 @@ public class ShareHelper {
 
         return com.tbruyelle.rxpermissions.b_2.a(activity)
                 .b(PERMISSIONS)
-                .b(new ArticleShareSubscriber(this, article));
+                .subscribe(new ArticleShareSubscriber(this, article));
     }
 
     public void onActivityResult2(int requestCode,

@@ -28,11 +28,11 @@ public class SingleReadActivity extends BaseToolbarActivity {
 		} else {
 			readFragment = new ReadFragment();
 			ApiClient.getService().getArticle(id)
-				.a(lifecycle())
-				.a(RetryTransformer.withRetry())
-				.d(new DataExtractor())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new SingleReadSubscriber(this));
+				.compose(lifecycle())
+				.compose(RetryTransformer.withRetry())
+				.map(new DataExtractor())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new SingleReadSubscriber(this));
 			// The fragment is added at once, while the article request is still in flight.
 			f().beginTransaction().add(R.id.container, readFragment).commit();
 		}

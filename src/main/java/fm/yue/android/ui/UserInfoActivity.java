@@ -204,14 +204,14 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         final com.a.a.a.b_2 builder = new com.a.a.a.b_2();
         // Both avatar sources pass 512 by 512; the gallery path also passes the title color.
         builder.a(512.0F, 512.0F);
-        com.a.a.a_2.a(this).a(builder).b().b(new ProfileUpdateSubscriber(this));
+        com.a.a.a_2.a(this).a(builder).b().subscribe(new ProfileUpdateSubscriber(this));
     }
 
     final void chooseAvatarFromGallery() {
         final com.a.a.a.b_2 builder = new com.a.a.a.b_2();
         builder.a(android.support.v4.c.a_2.b(this, R.color.c_titleColor));
         builder.a(512.0F, 512.0F);
-        com.a.a.a_2.a(this).a(builder).a().b(new ProfileUpdateSubscriber(this));
+        com.a.a.a_2.a(this).a(builder).a().subscribe(new ProfileUpdateSubscriber(this));
     }
 
     public void onAvatarCancel() {
@@ -229,10 +229,10 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // ProfileSaver before reaching UserInfoSubscriber.
         okhttp3.RequestBody reqFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
         okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(), reqFile);
-        ApiClient.getService().modifyAvatar(body).a(RetryTransformer.withRetry())
-                .d(new DataExtractor()).a(new ProfileSaver())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new AvatarModifiedSubscriber(this))
-                .b(new UserInfoSubscriber(this));
+        ApiClient.getService().modifyAvatar(body).compose(RetryTransformer.withRetry())
+                .map(new DataExtractor()).doOnNext(new ProfileSaver())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new AvatarModifiedSubscriber(this))
+                .subscribe(new UserInfoSubscriber(this));
 
     }
 
@@ -283,9 +283,9 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // filled only when the response arrives.
         ApiClient.getService()
                 .getProvinces()
-                .a(RetryTransformer.withRetry())
-                .d(new DataExtractor()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new LocationPickerSubscriber(this, provinceAdapter, provincePicker, cityAdapter));
+                .compose(RetryTransformer.withRetry())
+                .map(new DataExtractor()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LocationPickerSubscriber(this, provinceAdapter, provincePicker, cityAdapter));
 
         final AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.setTitle(getString(R.string.userinfo_location_block));
@@ -362,9 +362,9 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     final void watchPickerChanges(final MaterialNumberPicker picker, final ProvincePickerAdapter provinceAdapter,
                                   final CityPickerAdapter cityAdapter) {
         // Province picker changes drive the city list through CitySelectAction.
-        PickerObservable.from(picker).e(100L, TimeUnit.MILLISECONDS).
-                a(new ProvinceLogAction(this, provinceAdapter))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new CitySelectAction(this, provinceAdapter, cityAdapter));
+        PickerObservable.from(picker).debounce(100L, TimeUnit.MILLISECONDS).
+                doOnNext(new ProvinceLogAction(this, provinceAdapter))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CitySelectAction(this, provinceAdapter, cityAdapter));
 
     }
 
@@ -392,12 +392,12 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     private void loadUserInfo(final UserInfoSubscriber subscriber) {
         ApiClient.getService()
                 .getUserInfo()
-                .a(RetryTransformer.withRetry())
-                .d(new DataExtractor())
-                .a(new ProfileSaver())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new UnsubscribeAction(this, subscriber))
-                .b(new UserInfoSubscriber(this));
+                .compose(RetryTransformer.withRetry())
+                .map(new DataExtractor())
+                .doOnNext(new ProfileSaver())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new UnsubscribeAction(this, subscriber))
+                .subscribe(new UserInfoSubscriber(this));
     }
 
     final void showAvatar(final String url) {
@@ -419,25 +419,25 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // are sent as they are, even when empty.
         ApiClient.getService()
                 .modifyNickname(mNickname.getText().toString())
-                .a(RetryTransformer.withRetry())
-                .d(new DataExtractor()).b(new NicknameModifiedSubscriber(this));
+                .compose(RetryTransformer.withRetry())
+                .map(new DataExtractor()).subscribe(new NicknameModifiedSubscriber(this));
         final String gender = mGender.getText().toString();
         final Integer genderCode = genderCodes.get(gender);
         // Gender is skipped when the text is not one of the known labels.
         if (genderCode != null) {
             ApiClient.getService()
                     .modifyGender(genderCode.intValue())
-                    .a(RetryTransformer.withRetry())
-                    .d(new DataExtractor()).b(new GenderModifiedSubscriber(this));
+                    .compose(RetryTransformer.withRetry())
+                    .map(new DataExtractor()).subscribe(new GenderModifiedSubscriber(this));
         }
         ApiClient.getService()
                 .modifyBirthday(mBirthday.getText().toString())
-                .a(RetryTransformer.withRetry())
-                .d(new DataExtractor()).b(new BirthdayModifiedSubscriber(this));
+                .compose(RetryTransformer.withRetry())
+                .map(new DataExtractor()).subscribe(new BirthdayModifiedSubscriber(this));
         ApiClient.getService()
                 .modifyCity(mCity.getText().toString())
-                .a(RetryTransformer.withRetry())
-                .d(new DataExtractor()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new LocationModifiedSubscriber(this));
+                .compose(RetryTransformer.withRetry())
+                .map(new DataExtractor()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LocationModifiedSubscriber(this));
     }
 
     final void showModifySuccess() {

@@ -1,6 +1,6 @@
 package fm.yue.android.ui;
 
-class VerifyCodeConsumer implements rx.c.b_2<CharSequence> {
+class VerifyCodeConsumer implements rx.functions.Action1<CharSequence> {
     final PassFoundActivity activity;
     VerifyCodeConsumer(final PassFoundActivity activity) {
         this.activity = activity;

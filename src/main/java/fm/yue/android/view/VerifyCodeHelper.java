@@ -66,9 +66,9 @@ public class VerifyCodeHelper implements View.OnClickListener {
             countDownTimer.start();
 
             buildRequest()
-                    .a(RetryTransformer.withRetry())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new CodeSubscriber(this));
+                    .compose(RetryTransformer.withRetry())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CodeSubscriber(this));
         }
     }
 
@@ -85,7 +85,7 @@ public class VerifyCodeHelper implements View.OnClickListener {
      * Any type other than TYPE_RESET_PASSWORD, including unknown values, requests an ordinary
      * verification code.
      */
-    public rx.q<VerifyCode> buildRequest() {
+    public rx.Observable<VerifyCode> buildRequest() {
         return type == TYPE_RESET_PASSWORD
                 ? ApiClient.getService().requestResetPasswordCode(phone)
                 : ApiClient.getService().requestVerifyCode(phone);

@@ -43,10 +43,10 @@ public class ApiClientTest {
         TestServer.signUp("13800000001");
         SettingStore.getInstance().setToken(null);
         AuthToken token = api.login("13800000001", "secret1")
-                .a(RetryTransformer.<AuthToken>withoutRetry()).a(TokenSaver.create()).toBlocking().single();
+                .compose(RetryTransformer.<AuthToken>withoutRetry()).doOnNext(TokenSaver.create()).toBlocking().single();
         assertEquals(token.token, SettingStore.getInstance().getToken());
-        User me = api.getUserInfo().a(RetryTransformer.<ApiResponse<User>>withRetry())
-                .d(new DataExtractor<User>()).toBlocking().single();
+        User me = api.getUserInfo().compose(RetryTransformer.<ApiResponse<User>>withRetry())
+                .map(new DataExtractor<User>()).toBlocking().single();
         assertEquals("reader0001", me.nickname);
     }
 
@@ -54,8 +54,8 @@ public class ApiClientTest {
     public void expiredTokenIsRefreshedAndTheCallRetried() {
         String first = TestServer.signUp("13800000002");
         server.expireTokens();
-        User me = api.getUserInfo().a(RetryTransformer.<ApiResponse<User>>withRetry())
-                .d(new DataExtractor<User>()).toBlocking().single();
+        User me = api.getUserInfo().compose(RetryTransformer.<ApiResponse<User>>withRetry())
+                .map(new DataExtractor<User>()).toBlocking().single();
         assertEquals("reader0002", me.nickname);
         assertNotEquals(first, SettingStore.getInstance().getToken());
     }
@@ -64,8 +64,8 @@ public class ApiClientTest {
     public void apiErrorReachesOnApiErrorWithItsStatus() throws Exception {
         TestServer.signUp("13800000003");
         final AtomicReference<ApiError> error = new AtomicReference<ApiError>();
-        api.login("13800000003", "wrong-password").a(RetryTransformer.<AuthToken>withoutRetry())
-                .b(new ApiSubscriber<AuthToken>() {
+        api.login("13800000003", "wrong-password").compose(RetryTransformer.<AuthToken>withoutRetry())
+                .subscribe(new ApiSubscriber<AuthToken>() {
                     @Override
                     public void onNext(AuthToken token) {
                     }
@@ -91,12 +91,12 @@ public class ApiClientTest {
         TestServer.signUp("13800000004");
         for (int i = 0; i < 3; i++) api.postComment(5, "comment " + i).toBlocking().single();
         PageState paging = new PageState();
-        assertEquals(2, api.getNewComments(5, paging.getPageNumber(), 2).a(new PaginationAction<ArrayList<Comment>>(paging))
-                .d(new DataExtractor<ArrayList<Comment>>()).toBlocking().single().size());
+        assertEquals(2, api.getNewComments(5, paging.getPageNumber(), 2).doOnNext(new PaginationAction<ArrayList<Comment>>(paging))
+                .map(new DataExtractor<ArrayList<Comment>>()).toBlocking().single().size());
         assertTrue(paging.hasMore());
         assertEquals(2, paging.getPageNumber());
-        assertEquals(1, api.getNewComments(5, paging.getPageNumber(), 2).a(new PaginationAction<ArrayList<Comment>>(paging))
-                .d(new DataExtractor<ArrayList<Comment>>()).toBlocking().single().size());
+        assertEquals(1, api.getNewComments(5, paging.getPageNumber(), 2).doOnNext(new PaginationAction<ArrayList<Comment>>(paging))
+                .map(new DataExtractor<ArrayList<Comment>>()).toBlocking().single().size());
         assertFalse(paging.hasMore());
     }
 
@@ -105,7 +105,7 @@ public class ApiClientTest {
         final ReadMarker marker = ReadMarker.getInstance();
         marker.clear();
         marker.setDeviceId("device-flush");
-        final Article article = api.fetchArticle("device-flush").d(new DataExtractor<Article>()).toBlocking().single();
+        final Article article = api.fetchArticle("device-flush").map(new DataExtractor<Article>()).toBlocking().single();
         marker.setArticleProgress(article, true, 0.4f);
         marker.flush();
         TestServer.await(new Callable<Boolean>() {

@@ -53,7 +53,7 @@ public class CommentsTest {
 
     /** Opens the comments of an article as Navigator.openComments does. */
     CommentListFragment open(long articleId) throws Exception {
-        Article article = api.getArticle(articleId).d(new DataExtractor<Article>()).toBlocking().single();
+        Article article = api.getArticle(articleId).map(new DataExtractor<Article>()).toBlocking().single();
         MemoryCache.getInstance().put(CommentListFragment.class.getName(), article);
         final CommentListActivity activity = Robolectric.buildActivity(CommentListActivity.class).setup().get();
         final CommentListFragment fragment = (CommentListFragment) activity.f().findFragmentByTag("comments");
@@ -66,7 +66,7 @@ public class CommentsTest {
     }
 
     List<Comment> serverComments(long articleId) {
-        return api.getNewComments(articleId, 1, 1000).d(new DataExtractor<ArrayList<Comment>>()).toBlocking().single();
+        return api.getNewComments(articleId, 1, 1000).map(new DataExtractor<ArrayList<Comment>>()).toBlocking().single();
     }
 
     /** Scrolls to the end and lets the list's scroll listener see the scroll settle. */
@@ -83,7 +83,7 @@ public class CommentsTest {
     @Test
     public void listPagesAsItScrollsAndSaysWhenNoMoreAreLeft() throws Exception {
         TestServer.signUp("13700000801");
-        for (int i = 0; i < 12; i++) api.postComment(2, "page comment " + i).a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
+        for (int i = 0; i < 12; i++) api.postComment(2, "page comment " + i).compose(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
         final int total = serverComments(2).size();
         final CommentListFragment fragment = open(2);
         assertEquals(10, fragment.adapter.a());
@@ -108,10 +108,10 @@ public class CommentsTest {
     @Test
     public void commentsPostedHereDoNotComeAgainOnTheNextPage() throws Exception {
         TestServer.signUp("13700000806");
-        for (int i = 0; i < 11; i++) api.postComment(1, "earlier " + i).a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
+        for (int i = 0; i < 11; i++) api.postComment(1, "earlier " + i).compose(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
         final CommentListFragment fragment = open(1);
         for (int i = 0; i < 2; i++) {
-            Comment posted = api.postComment(1, "mine " + i).a(RetryTransformer.<ApiResponse<Comment>>withRetry()).d(new DataExtractor<Comment>()).toBlocking().single();
+            Comment posted = api.postComment(1, "mine " + i).compose(RetryTransformer.<ApiResponse<Comment>>withRetry()).map(new DataExtractor<Comment>()).toBlocking().single();
             fragment.onCommentPosted(posted, CommentListFragment.draftKey(fragment.article));
         }
         while (fragment.paging.hasMore()) {
@@ -143,7 +143,7 @@ public class CommentsTest {
     @Test
     public void likingACommentUpdatesItsRowAndTheServer() throws Exception {
         TestServer.signUp("13700000802");
-        api.postComment(3, "like me").a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
+        api.postComment(3, "like me").compose(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
         final CommentListFragment fragment = open(3);
         row(fragment, 0).likeButton.performClick();
         assertEquals("1", row(fragment, 0).likeCountView.getText().toString());
@@ -165,7 +165,7 @@ public class CommentsTest {
     @Test
     public void aLikeWithoutLoginOpensLoginAndAFailedOneIsReverted() throws Exception {
         TestServer.signUp("13700000803");
-        api.postComment(3, "gone soon").a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
+        api.postComment(3, "gone soon").compose(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
         final CommentListFragment fragment = open(3);
         final Comment comment = fragment.adapter.getItem(0);
         String token = SettingStore.getInstance().getToken();

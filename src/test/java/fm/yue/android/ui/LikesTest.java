@@ -61,7 +61,7 @@ public class LikesTest {
     @After
     public void tearDown() {
         if (SettingStore.getInstance().getToken() != null) {
-            for (long id : serverLikes()) api.unlikeArticle(id).a(RetryTransformer.<Void>withRetry()).toBlocking().subscribe();
+            for (long id : serverLikes()) api.unlikeArticle(id).compose(RetryTransformer.<Void>withRetry()).toBlocking().subscribe();
         }
         DiskCache.getInstance().delete("likes");
     }
@@ -69,11 +69,11 @@ public class LikesTest {
     /** A new user who liked the given articles, in that order. */
     void userLiking(String phone, long... ids) {
         TestServer.signUp(phone);
-        for (long id : ids) api.likeArticle(id).a(RetryTransformer.<Void>withRetry()).toBlocking().subscribe();
+        for (long id : ids) api.likeArticle(id).compose(RetryTransformer.<Void>withRetry()).toBlocking().subscribe();
     }
 
     List<Long> serverLikes() {
-        return ids(api.getLikedArticles(1, 100).a(RetryTransformer.<ApiResponse<ArrayList<Article>>>withRetry()).d(new DataExtractor<ArrayList<Article>>()).toBlocking().single());
+        return ids(api.getLikedArticles(1, 100).compose(RetryTransformer.<ApiResponse<ArrayList<Article>>>withRetry()).map(new DataExtractor<ArrayList<Article>>()).toBlocking().single());
     }
 
     static List<Long> ids(List<Article> articles) {

@@ -80,8 +80,8 @@ public class ProfileTest {
     }
 
     private User me() {
-        return api.getUserInfo().a(RetryTransformer.<ApiResponse<User>>withRetry())
-                .d(new DataExtractor<User>()).toBlocking().single();
+        return api.getUserInfo().compose(RetryTransformer.<ApiResponse<User>>withRetry())
+                .map(new DataExtractor<User>()).toBlocking().single();
     }
 
     private static AlertDialog latestDialog() {

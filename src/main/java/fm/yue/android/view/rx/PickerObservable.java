@@ -3,9 +3,8 @@ package fm.yue.android.view.rx;
 import android.widget.NumberPicker;
 
 import biz.kasual.materialnumberpicker.MaterialNumberPicker;
+import rx.Observable;
 import rx.Subscriber;
-import rx.q;
-import rx.r;
 
 /**
  * A picker's new values as it is turned. The picker holds one listener, so the last subscriber
@@ -13,8 +12,8 @@ import rx.r;
  */
 public final class PickerObservable {
 
-    public static q<Integer> from(final MaterialNumberPicker picker) {
-        return q.a(new r<Integer>() {
+    public static Observable<Integer> from(final MaterialNumberPicker picker) {
+        return Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(final Subscriber<? super Integer> subscriber) {
                 picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
