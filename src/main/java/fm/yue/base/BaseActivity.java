@@ -15,7 +15,7 @@ import android.widget.Toast;
 public abstract class BaseActivity extends u {
 
   /** Lifecycle event subject */
-  private final rx.subjects.BehaviorSubject<com.f.a.a_2> lifecycleSubject = rx.subjects.BehaviorSubject.create();
+  private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
   
   /** {@code true} if the Activity is allowed to run. */
   private boolean valid = true;
@@ -40,10 +40,10 @@ public abstract class BaseActivity extends u {
   public BaseActivity activity;
   
   /** Get the current activity lifecycle observable */
-  public final <T> com.f.a.g<T> lifecycle() {
+  public final <T> com.trello.rxlifecycle.LifecycleTransformer<T> lifecycle() {
     // Every returned value is built from the one lifecycleSubject, which receives an event in each
     // lifecycle callback below.
-    return com.f.a.i.a(this.lifecycleSubject);
+    return com.trello.rxlifecycle.RxLifecycle.bindActivity(this.lifecycleSubject);
   }
 
   @Override
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends u {
     activity = this;
     // CREATE is emitted before setup and before the allow check, so subscribers see it even for a
     // launch that is then rejected.
-    lifecycleSubject.onNext(com.f.a.a_2.CREATE);
+    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.CREATE);
     
     // Called before the subclass init
     setup(savedState);
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends u {
   protected void onPause() {
     // PAUSE and STOP go out before the superclass call, RESUME and START after it, so subscribers
     // never see the activity further along than the event says.
-    lifecycleSubject.onNext(com.f.a.a_2.PAUSE);
+    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.PAUSE);
     super.onPause();
     resumed = false;
     com.umeng.a.b_2.a(this);
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends u {
   protected void onResume() {
     super.onResume();
     resumed = true;
-    lifecycleSubject.onNext(com.f.a.a_2.RESUME);
+    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.RESUME);
     com.umeng.a.b_2.b(this);
   }
 
@@ -109,12 +109,12 @@ public abstract class BaseActivity extends u {
   protected void onStart() {
     super.onStart();
     started = true;
-    lifecycleSubject.onNext(com.f.a.a_2.START);
+    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.START);
  }
 
   @Override
   protected void onStop() {
-    lifecycleSubject.onNext(com.f.a.a_2.STOP);
+    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.STOP);
     
     super.onStop();
     started = false;
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends u {
   @Override
   protected void onDestroy() {
     // DESTROY is the last event sent on the subject.
-    lifecycleSubject.onNext(com.f.a.a_2.DESTROY);
+    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.DESTROY);
     super.onDestroy();
   }
 
