@@ -51,7 +51,7 @@ public class AddCommentFragment extends BaseToolbarFragment {
 	/** The draft is in place: typing is on, and every change is saved. */
 	void finishLoading() {
 		mComment.setEnabled(true);
-		com.d.a.b.a_2.a(mComment).flatMap(new CommentSearchFunc(this))
+		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mComment).flatMap(new CommentSearchFunc(this))
 			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.doOnNext(new CommentSaveAction(this))
 			.subscribe(new CommentSavedSubscriber(this));

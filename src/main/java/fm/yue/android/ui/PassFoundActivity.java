@@ -36,8 +36,8 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 		// The helper is attached to the container of the verify field, not to the field itself.
 		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerify.getParent());
 		verifyHelper.setType(2);
-		com.d.a.b.a_2.a(mPhone).subscribe(new VerifyCodeConsumer(this));
-		com.d.a.b.a_2.a(mVerify).subscribe(new ModifyButtonEnabler(this));
+		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhone).subscribe(new VerifyCodeConsumer(this));
+		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mVerify).subscribe(new ModifyButtonEnabler(this));
 		mModifyAction.setOnClickListener(this);
 	}
 

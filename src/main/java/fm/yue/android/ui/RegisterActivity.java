@@ -36,8 +36,8 @@ public class RegisterActivity extends BaseToolbarActivity implements View.OnClic
 		// The helper is attached to the container of the verify code field.
 		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerifyCode.getParent());
 		mRegister.setOnClickListener(this);
-		com.d.a.b.a_2.a(mPhone).subscribe(new PhoneTextAction(this));
-		com.d.a.b.a_2.a(mVerifyCode).subscribe(new RegisterButtonToggleAction(this));
+		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhone).subscribe(new PhoneTextAction(this));
+		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mVerifyCode).subscribe(new RegisterButtonToggleAction(this));
 	}
 
 	@Override
