@@ -41,8 +41,8 @@ public class ShareHelper {
      * Returns the subscription, so the caller can unsubscribe before the panel opens.
      */
     public Subscription shareLink(String title, String text, String targetUrl, com.umeng.socialize.media.g image) {
-        return com.tbruyelle.rxpermissions.b_2.a(activity)
-                .b(PERMISSIONS)
+        return com.tbruyelle.rxpermissions.RxPermissions.getInstance(activity)
+                .request(PERMISSIONS)
                 .subscribe(new ShareAppSubscriber(this, image, text, title, targetUrl));
     }
 
@@ -51,8 +51,8 @@ public class ShareHelper {
         // opens.
         AnalyticsTracker.getInstance().trackShareClick(article.uuid);
 
-        return com.tbruyelle.rxpermissions.b_2.a(activity)
-                .b(PERMISSIONS)
+        return com.tbruyelle.rxpermissions.RxPermissions.getInstance(activity)
+                .request(PERMISSIONS)
                 .subscribe(new ArticleShareSubscriber(this, article));
     }
 
