@@ -2,7 +2,7 @@ package fm.yue.android.ui;
 
 import android.app.Activity;
 
-import com.a.a.a.d_2;
+import com.fuck_boilerplate.rx_paparazzo.entities.Response;
 
 import rx.Subscriber;
 
@@ -15,7 +15,7 @@ class ProfileUpdateSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        onUpdateResult((d_2<UserInfoActivity, String>) o);
+        onUpdateResult((Response<UserInfoActivity, String>) o);
     }
 
     @Override
@@ -31,14 +31,14 @@ class ProfileUpdateSubscriber extends Subscriber {
 
     }
 
-    public void onUpdateResult(d_2<UserInfoActivity, String> r) {
-        // Anything but RESULT_OK, cancel included, calls onAvatarCancel; both calls go to r.a(),
+    public void onUpdateResult(Response<UserInfoActivity, String> r) {
+        // Anything but RESULT_OK, cancel included, calls onAvatarCancel; both calls go to r.targetUI(),
         // not to the activity field.
-        if (r.c() != Activity.RESULT_OK) {
-            r.a().onAvatarCancel();
+        if (r.resultCode() != Activity.RESULT_OK) {
+            r.targetUI().onAvatarCancel();
             return;
         }
-        r.a().uploadAvatar(r.b());
+        r.targetUI().uploadAvatar(r.data());
     }
 
 }

@@ -201,17 +201,17 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     }
 
     final void chooseAvatarFromCamera() {
-        final com.a.a.a.b_2 builder = new com.a.a.a.b_2();
+        final com.fuck_boilerplate.rx_paparazzo.entities.Options builder = new com.fuck_boilerplate.rx_paparazzo.entities.Options();
         // Both avatar sources pass 512 by 512; the gallery path also passes the title color.
-        builder.a(512.0F, 512.0F);
-        com.a.a.a_2.a(this).a(builder).b().subscribe(new ProfileUpdateSubscriber(this));
+        builder.setAspectRatio(512.0F, 512.0F);
+        com.fuck_boilerplate.rx_paparazzo.RxPaparazzo.takeImage(this).crop(builder).usingCamera().subscribe(new ProfileUpdateSubscriber(this));
     }
 
     final void chooseAvatarFromGallery() {
-        final com.a.a.a.b_2 builder = new com.a.a.a.b_2();
-        builder.a(android.support.v4.c.a_2.b(this, R.color.c_titleColor));
-        builder.a(512.0F, 512.0F);
-        com.a.a.a_2.a(this).a(builder).a().subscribe(new ProfileUpdateSubscriber(this));
+        final com.fuck_boilerplate.rx_paparazzo.entities.Options builder = new com.fuck_boilerplate.rx_paparazzo.entities.Options();
+        builder.setToolbarColor(android.support.v4.c.a_2.b(this, R.color.c_titleColor));
+        builder.setAspectRatio(512.0F, 512.0F);
+        com.fuck_boilerplate.rx_paparazzo.RxPaparazzo.takeImage(this).crop(builder).usingGallery().subscribe(new ProfileUpdateSubscriber(this));
     }
 
     public void onAvatarCancel() {

@@ -1,9 +1,9 @@
 /*
- * Stand-in for RxPaparazzo (the camera and gallery picker, not served) under the obfuscated name the
- * app's code uses. There is no camera or gallery here: either source hands back a new image file of
- * the requested crop size, with RESULT_OK.
+ * Stand-in for RxPaparazzo (com.fuck_boilerplate.rx_paparazzo.RxPaparazzo, the camera and gallery
+ * picker, not served). There is no camera or gallery here: either source hands back a new image file
+ * of the requested crop size, with RESULT_OK.
  */
-package com.a.a;
+package com.fuck_boilerplate.rx_paparazzo;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -13,48 +13,44 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import com.a.a.a.b_2;
-import com.a.a.a.d_2;
+import com.fuck_boilerplate.rx_paparazzo.entities.Options;
+import com.fuck_boilerplate.rx_paparazzo.entities.Response;
 
 import rx.Observable;
 import rx.Subscriber;
 
-public final class a_2 {
+public final class RxPaparazzo {
 
-    /** takeImage(activity) */
-    public static <T extends Activity> Builder<T> a(T activity) {
-        return new Builder<T>(activity);
+    public static <T extends Activity> BuilderImage<T> takeImage(T activity) {
+        return new BuilderImage<T>(activity);
     }
 
-    public static final class Builder<T extends Activity> {
+    public static final class BuilderImage<T extends Activity> {
 
         private final T activity;
-        private b_2 options = new b_2();
+        private Options options = new Options();
 
-        Builder(T activity) {
+        BuilderImage(T activity) {
             this.activity = activity;
         }
 
-        /** crop(Options) */
-        public Builder<T> a(b_2 options) {
+        public BuilderImage<T> crop(Options options) {
             this.options = options;
             return this;
         }
 
-        /** usingCamera() */
-        public Observable<d_2<T, String>> b() {
+        public Observable<Response<T, String>> usingCamera() {
             return pick("camera");
         }
 
-        /** usingGallery() */
-        public Observable<d_2<T, String>> a() {
+        public Observable<Response<T, String>> usingGallery() {
             return pick("gallery");
         }
 
-        private Observable<d_2<T, String>> pick(final String source) {
-            return Observable.create(new Observable.OnSubscribe<d_2<T, String>>() {
+        private Observable<Response<T, String>> pick(final String source) {
+            return Observable.create(new Observable.OnSubscribe<Response<T, String>>() {
                 @Override
-                public void call(Subscriber<? super d_2<T, String>> subscriber) {
+                public void call(Subscriber<? super Response<T, String>> subscriber) {
                     File file = new File(activity.getCacheDir(), source + "-" + System.currentTimeMillis() + ".png");
                     Bitmap image = Bitmap.createBitmap(Math.max(1, Math.round(options.width)),
                             Math.max(1, Math.round(options.height)), Bitmap.Config.ARGB_8888);
@@ -71,7 +67,7 @@ public final class a_2 {
                         subscriber.onError(e);
                         return;
                     }
-                    subscriber.onNext(new d_2<T, String>(activity, file.getAbsolutePath(), Activity.RESULT_OK));
+                    subscriber.onNext(new Response<T, String>(activity, file.getAbsolutePath(), Activity.RESULT_OK));
                     subscriber.onCompleted();
                 }
             });

@@ -1,0 +1,27 @@
+/* Stand-in for RxPaparazzo's Response, com.fuck_boilerplate.rx_paparazzo.entities.Response (not served). */
+package com.fuck_boilerplate.rx_paparazzo.entities;
+
+public class Response<T, D> {
+
+    private final T targetUI;
+    private final D data;
+    private final int resultCode;
+
+    public Response(T targetUI, D data, int resultCode) {
+        this.targetUI = targetUI;
+        this.data = data;
+        this.resultCode = resultCode;
+    }
+
+    public T targetUI() {
+        return targetUI;
+    }
+
+    public D data() {
+        return data;
+    }
+
+    public int resultCode() {
+        return resultCode;
+    }
+}
