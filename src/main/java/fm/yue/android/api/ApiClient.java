@@ -1,6 +1,6 @@
 package fm.yue.android.api;
 
-import c.au;
+import okhttp3.OkHttpClient;
 
 import com.c.a.k;
 
@@ -21,7 +21,7 @@ public class ApiClient {
         JsonHelper.setGson(gson);
     }
 
-    private static au client = new au();
+    private static OkHttpClient.Builder client = new OkHttpClient.Builder();
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
                     .baseUrl(System.getProperty("yue.api.url", "http://api.reader.example/"))
@@ -30,13 +30,13 @@ public class ApiClient {
 
     public static <S> S createService(Class<S> serviceClass) {
         AuthInterceptor interceptor = new AuthInterceptor();
-        client.a(interceptor);
+        client.addInterceptor(interceptor);
         if (Logger.isEnabled()) {
-            c.b.a_2 loggingInterceptor = new c.b.a_2();
-            loggingInterceptor.a(c.b.b_2.BODY);
-            client.a(loggingInterceptor);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            client.addInterceptor(loggingInterceptor);
         }
-        return builder.client(client.a()).build().create(serviceClass);
+        return builder.client(client.build()).build().create(serviceClass);
     }
 
     public static ApiService getService() {

@@ -2,28 +2,26 @@ package fm.yue.android.api;
 
 import android.text.TextUtils;
 
-import c.am;
-import c.an;
-import c.az;
-import c.bb;
-import c.bg;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import fm.yue.android.prefs.SettingStore;
 
 import java.io.IOException;
 
-class AuthInterceptor implements am {
+class AuthInterceptor implements Interceptor {
     @Override
-    public bg a(an chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         SettingStore setting = SettingStore.getInstance();
         String token = setting.getToken();
-        az request = chain.a();
+        Request request = chain.request();
         if (!TextUtils.isEmpty(token)) {
-            bb requestBuilder = request.e();
-            requestBuilder.a("Authorization", "Bearer " + token)
-                    .a(request.b(), request.d());
-            return chain.a(requestBuilder.a());
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.header("Authorization", "Bearer " + token)
+                    .method(request.method(), request.body());
+            return chain.proceed(requestBuilder.build());
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }
