@@ -1,7 +1,7 @@
 package z.hol.util;
 
-import com.c.a.k;
-import com.c.a.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
@@ -12,17 +12,17 @@ import java.io.IOException;
  */
 public class JsonHelper {
 
-    private static k gson = new k();
+    private static Gson gson = new Gson();
     private static final JsonHelper instance = new JsonHelper();
 
     protected JsonHelper() {
     }
 
-    public static void setGson(k gson) {
+    public static void setGson(Gson gson) {
         JsonHelper.gson = gson;
     }
 
-    public static k getGson() {
+    public static Gson getGson() {
         return gson;
     }
 
@@ -36,17 +36,17 @@ public class JsonHelper {
     public static <T> T fromJson(String json, Class<T> classOfT) {
         if (json == null) return null;
         try {
-            return gson.a(TypeToken.get(classOfT)).fromJson(json);
+            return gson.getAdapter(TypeToken.get(classOfT)).fromJson(json);
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
     }
 
-    public static <T> T fromJson(x json, Class<T> classOfT) {
-        return fromJson(json.toString(), classOfT);
+    public static <T> T fromJson(JsonElement json, Class<T> classOfT) {
+        return fromJson(String.valueOf(json), classOfT);
     }
 
     public String toJson(Object src) {
-        return gson.a(TypeToken.get((Class<Object>) src.getClass())).toJson(src);
+        return gson.getAdapter(TypeToken.get((Class<Object>) src.getClass())).toJson(src);
     }
 }

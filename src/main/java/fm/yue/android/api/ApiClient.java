@@ -2,7 +2,7 @@ package fm.yue.android.api;
 
 import okhttp3.OkHttpClient;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -15,7 +15,7 @@ import z.hol.util.JsonHelper;
 public class ApiClient {
     private static ApiService service;
 
-    private static k gson = new k();
+    private static Gson gson = new Gson();
 
     static {
         JsonHelper.setGson(gson);
@@ -25,7 +25,7 @@ public class ApiClient {
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
                     .baseUrl(System.getProperty("yue.api.url", "http://api.reader.example/"))
-                    .addConverterFactory(GsonConverterFactory.create(gson.gson()))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()));
 
     public static <S> S createService(Class<S> serviceClass) {

@@ -1,10 +1,10 @@
 package fm.yue.android.api;
 
 public class ApiError {
-    @com.c.a.a.c_2(a = "status_code")
+    @com.google.gson.annotations.SerializedName("status_code")
     public int statusCode;
 
-    @com.c.a.a.c_2(a = "message")
+    @com.google.gson.annotations.SerializedName("message")
     public String message;
 
     public transient int httpStatus;

@@ -1,11 +1,11 @@
 package fm.yue.android.api;
 
-import com.c.a.x;
+import com.google.gson.JsonElement;
 
 public class ApiResponse<D> {
-    @com.c.a.a.c_2(a = "data")
+    @com.google.gson.annotations.SerializedName("data")
     public D data;
 
-    @com.c.a.a.c_2(a = "meta")
-    public x meta;
+    @com.google.gson.annotations.SerializedName("meta")
+    public JsonElement meta;
 }

@@ -11,7 +11,7 @@ public abstract class PagedResponseHandler<T> implements rx.c.b_2<ApiResponse<T>
     }
 
     public void handleResponse(ApiResponse<T> resp) {
-        PageInfo info = JsonHelper.fromJson(resp.meta.k().a("pagination"), PageInfo.class);
+        PageInfo info = JsonHelper.fromJson(resp.meta.getAsJsonObject().get("pagination"), PageInfo.class);
         if (Logger.isEnabled()) {
             Logger.getInstance().debug("页码:" + info);
         }

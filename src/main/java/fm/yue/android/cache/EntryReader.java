@@ -1,6 +1,6 @@
 package fm.yue.android.cache;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -40,13 +40,13 @@ final class EntryReader implements Observable.OnSubscribe {
         }
 
         FileReader reader = null;
-        com.c.a.d.a_2 jsonReader = null;
+        com.google.gson.stream.JsonReader jsonReader = null;
         try {
             reader = entry.openReader();
-            k gson = JsonHelper.getGson();
-            jsonReader = gson.a(reader);
-            Type loadType = this.type != null ? this.type : (new EntryReaderTypeToken(this)).b();
-            Object value = gson.a(com.c.a.c.a_2.a(loadType)).read(jsonReader);
+            Gson gson = JsonHelper.getGson();
+            jsonReader = gson.newJsonReader(reader);
+            Type loadType = this.type != null ? this.type : (new EntryReaderTypeToken(this)).getType();
+            Object value = gson.getAdapter(com.google.gson.reflect.TypeToken.get(loadType)).read(jsonReader);
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(value);
                 subscriber.onCompleted();

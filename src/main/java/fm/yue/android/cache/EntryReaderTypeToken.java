@@ -1,6 +1,6 @@
 package fm.yue.android.cache;
 
-class EntryReaderTypeToken extends com.c.a.c.a_2 {
+class EntryReaderTypeToken extends com.google.gson.reflect.TypeToken {
     final EntryReader reader;
     EntryReaderTypeToken(EntryReader reader) {
         this.reader = reader;

@@ -1,6 +1,6 @@
 package fm.yue.android.cache;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -46,10 +46,10 @@ final class EntryWriter implements Observable.OnSubscribe {
         FileWriter writer = null;
         try {
             writer = entry.openWriter();
-            k gson = JsonHelper.getGson();
-            com.c.a.d.d_2 jsonWriter = gson.a(writer);
-            Type writeType = (new EntryWriterTypeToken(this)).b();
-            gson.a(value, writeType, jsonWriter);
+            Gson gson = JsonHelper.getGson();
+            com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            Type writeType = (new EntryWriterTypeToken(this)).getType();
+            gson.toJson(value, writeType, jsonWriter);
             jsonWriter.flush();
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(entry);

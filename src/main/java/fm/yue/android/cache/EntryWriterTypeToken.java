@@ -1,6 +1,6 @@
 package fm.yue.android.cache;
 
-class EntryWriterTypeToken extends com.c.a.c.a_2<Object> {
+class EntryWriterTypeToken extends com.google.gson.reflect.TypeToken<Object> {
     final EntryWriter writer;
     EntryWriterTypeToken(EntryWriter writer) {
         this.writer = writer;

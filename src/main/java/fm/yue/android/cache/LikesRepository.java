@@ -12,7 +12,7 @@ public class LikesRepository {
 
     public Observable<ArrayList<Article>> loadLikes() {
         CacheEntry entry = DiskCache.getInstance().getEntry("likes");
-        return CacheTasks.load(entry, (new LikesTypeToken(this)).b());
+        return CacheTasks.load(entry, (new LikesTypeToken(this)).getType());
     }
 
     public Observable<CacheEntry> saveLikes(ArrayList<Article> likes) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import fm.yue.android.model.Article;
 
-class LikesTypeToken extends com.c.a.c.a_2<ArrayList<Article>> {
+class LikesTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<Article>> {
     final LikesRepository repository;
     LikesTypeToken(LikesRepository repository) {
         this.repository = repository;
