@@ -9,9 +9,9 @@ public final class BusHolder {
   /**
    * One bus for the whole process, created when the class loads.
    */
-  private static final com.e.a.b_2 bus = new com.e.a.b_2(com.e.a.m.b);
+  private static final com.squareup.otto.Bus bus = new com.squareup.otto.Bus(com.squareup.otto.ThreadEnforcer.MAIN);
   
-  public static com.e.a.b_2 getBus() {
+  public static com.squareup.otto.Bus getBus() {
     return bus;
   }
   
@@ -24,7 +24,7 @@ public final class BusHolder {
     // Any runtime failure from the bus is rethrown as BusException with the original as cause, so
     // callers can catch a single type.
     try {
-      bus.a(event);
+      bus.register(event);
     } catch(RuntimeException e) {
       throw new BusException(e);
     }
@@ -37,7 +37,7 @@ public final class BusHolder {
    */
   public static void emit(Object event) {
     try {
-      bus.b(event);
+      bus.unregister(event);
     } catch(RuntimeException e) {
       throw new BusException(e);
     }

@@ -39,7 +39,7 @@ class LoginSubscriber extends ApiSubscriber<AuthToken> {
     public void onLoginSuccess(final AuthToken token) {
         activity.showToast(R.string.toast_login_success);
         Navigator.openUserInfo((Context) activity.activity, true);
-        BusHolder.getBus().c(new LoginEvent());
+        BusHolder.getBus().post(new LoginEvent());
         activity.finish();
     }
 }

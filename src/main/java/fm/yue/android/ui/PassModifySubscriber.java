@@ -26,7 +26,7 @@ class PassModifySubscriber extends ApiSubscriber<Void> {
         // on that event.
         activity.mModifyAction.setEnabled(true);
         activity.showToast(activity.getString(R.string.modify_pass_success));
-        BusHolder.getBus().c(new PasswordModifiedEvent());
+        BusHolder.getBus().post(new PasswordModifiedEvent());
         activity.finish();
     }
 

@@ -89,13 +89,13 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 		int color = android.support.v4.c.a_2.b(j(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
 		// The bus registration here is undone in e(), which also stops any page still loading.
-		BusHolder.getBus().a(this);
+		BusHolder.getBus().register(this);
 	}
 
 	@Override
 	public void e() {
 		super.e();
-		BusHolder.getBus().b(this);
+		BusHolder.getBus().unregister(this);
 		if (webView != null) {
 			webView.stopLoading();
 		}
@@ -252,7 +252,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 			// repeat until the bottom is reached again.
 			if (dragState < 0) {
 				atBottom = false;
-				BusHolder.getBus().c(new Sentinel());
+				BusHolder.getBus().post(new Sentinel());
 			}
 		}
 	}

@@ -190,7 +190,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
             // Token, refresh time and cached profile are all cleared before LogoutEvent is posted
             // and the screen closes.
             Navigator.logout(this);
-            BusHolder.getBus().c(new LogoutEvent());
+            BusHolder.getBus().post(new LogoutEvent());
             showToast(R.string.c_user_logout_done);
             finish();
         } else if (view == mModifyPass) {

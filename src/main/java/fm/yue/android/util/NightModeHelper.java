@@ -26,7 +26,7 @@ public class NightModeHelper {
             activity.j().d(isNightMode ? 1 : 2);
         }
         SettingStore.getInstance().setLastNightModeTime(System.currentTimeMillis());
-        BusHolder.getBus().c(new Flag(!isNightMode));
+        BusHolder.getBus().post(new Flag(!isNightMode));
     }
 
     public static void applyNightMode() {
