@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.ay;
+import com.squareup.picasso.Picasso;
 import com.umeng.socialize.UMShareListener;
 
 import fm.yue.android.analytics.AnalyticsTracker;
@@ -162,11 +162,11 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		checkUpdate();
 
-		ay.a(this)
-		  .a(R.drawable.m_book)
-		  .b(DisplayInfo.getScreenWidth(), DisplayInfo.getScreenHeight())
-		  .b()
-		  .a(mMainBack);
+		Picasso.with(this)
+		  .load(R.drawable.m_book)
+		  .resize(DisplayInfo.getScreenWidth(), DisplayInfo.getScreenHeight())
+		  .centerCrop()
+		  .into(mMainBack);
 
 		shareManager = new ShareHelper(this, this);
 

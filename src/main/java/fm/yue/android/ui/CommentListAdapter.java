@@ -8,6 +8,7 @@ import fm.yue.android.R;
 import fm.yue.android.model.Comment;
 import fm.yue.android.model.User;
 import fm.yue.list.adapter.BaseListAdapter;
+import fm.yue.ui.DisplayInfo;
 
 import java.util.List;
 
@@ -15,13 +16,13 @@ public class CommentListAdapter extends BaseListAdapter<CommentViewHolder, Comme
     /**
      * One loader serves each adapter and is created from the constructor's context.
      */
-    private com.e.b.al imageLoader;
+    private com.squareup.picasso.Picasso imageLoader;
 
     CommentItemListener itemListener;
 
     public CommentListAdapter(Context context, List<Comment> items) {
         super(context, items);
-        imageLoader = com.e.b.ay.a(context);
+        imageLoader = com.squareup.picasso.Picasso.with(context);
     }
 
     public void setItemListener(CommentItemListener itemListener) {
@@ -49,10 +50,10 @@ public class CommentListAdapter extends BaseListAdapter<CommentViewHolder, Comme
 
         // 头像
         if (!TextUtils.isEmpty(user.avatar)) {
-            com.e.b.ay.a(imageLoader.a(user.avatar), 20, 20)
-                .a(com.e.b.n.a())
-                .a(2130903041)
-                .a(holder.avatarView);
+            imageLoader.load(user.avatar).resize(DisplayInfo.dpToPx(20), DisplayInfo.dpToPx(20))
+                .transform(fm.yue.ui.CircleCropTransformation.getInstance())
+                .placeholder(2130903041)
+                .into(holder.avatarView);
         } else {
             // Set explicitly so a recycled holder never keeps another user's avatar.
             holder.avatarView.setImageResource(2130903041);

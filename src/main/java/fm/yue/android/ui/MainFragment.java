@@ -40,7 +40,7 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 	YueDragLayout dragLayout;
 
 	private ValueAnimator animator;
-	private com.e.b.al imageManager;
+	private com.squareup.picasso.Picasso imageManager;
 
 	@Override
 	protected int getLayoutId() {
@@ -81,7 +81,7 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 		// This is paired with BusHolder.emit(this) in e(), so each d() call is undone by the
 		// matching e() call.
 		BusHolder.post(this);
-		imageManager = com.e.b.ay.a(j());
+		imageManager = com.squareup.picasso.Picasso.with(j());
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 	public void onAvatarChanged(AvatarEvent event) {
 		User me = JsonHelper.fromJson(SettingStore.getInstance().getLastUserProfile(), User.class);
 		if (me != null && !TextUtils.isEmpty(me.avatar)) {
-			imageManager.a(me.avatar).a(com.e.b.n.a()).a((ImageView) avatarView);
+			imageManager.load(me.avatar).transform(fm.yue.ui.CircleCropTransformation.getInstance()).into((ImageView) avatarView);
 		}
 	}
 

@@ -13,6 +13,7 @@ import fm.yue.android.R;
 import fm.yue.android.model.Article;
 import fm.yue.android.model.Author;
 import fm.yue.android.util.NightModeHelper;
+import fm.yue.ui.DisplayInfo;
 
 /**
  * Shows the author and title over the article. It can show and hide either at once or with a 300
@@ -32,7 +33,7 @@ class ReadFragment$MaskPanel {
 	TextView mTitle;
 
 	View rootView;
-	com.e.b.al imageManager;
+	com.squareup.picasso.Picasso imageManager;
 	final ReadFragment fragment;
 
 	// lets the fragment fill in the article info from outside this class
@@ -44,7 +45,7 @@ class ReadFragment$MaskPanel {
 		this.fragment = fragment;
 		this.rootView = root;
 		ButterKnife.a(this, root);
-		imageManager = com.e.b.ay.a(root.getContext());
+		imageManager = com.squareup.picasso.Picasso.with(root.getContext());
 	}
 
 	public void applyTheme(boolean isNightMode) {
@@ -65,10 +66,10 @@ class ReadFragment$MaskPanel {
 			if (!TextUtils.isEmpty(author.avatar)) {
 				// A non-empty avatar URL is loaded at 48×48 with the default as placeholder. An
 				// empty or null URL uses the default directly.
-				com.e.b.ay.a(imageManager.a(author.avatar), 48, 48)
-					.a(R.drawable.default_avatar)
-					.a(com.e.b.n.a())
-					.a(mAvatar);
+				imageManager.load(author.avatar).resize(DisplayInfo.dpToPx(48), DisplayInfo.dpToPx(48))
+					.placeholder(R.drawable.default_avatar)
+					.transform(fm.yue.ui.CircleCropTransformation.getInstance())
+					.into(mAvatar);
 			} else {
 				mAvatar.setImageResource(R.drawable.default_avatar);
 			}

@@ -77,7 +77,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     @BindView(R.id.avatar)
     ImageView mAvatar;
 
-    private com.e.b.al imageLoader;
+    private com.squareup.picasso.Picasso imageLoader;
 
     ApiSubscriber dialogHelper;
 
@@ -141,7 +141,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // one of them exactly for a code to be found.
         genderCodes.put(getString(R.string.gender_female), 1);
         genderCodes.put(getString(R.string.gender_male), 0);
-        imageLoader = com.e.b.ay.a(this);
+        imageLoader = com.squareup.picasso.Picasso.with(this);
         UserInfoSubscriber subscriber = new UserInfoSubscriber(this);
         ProfileLoader.loadProfile().observeOn(rx.a.b.a_2.a()).subscribe(subscriber);
         // editState starts null, so this first call always takes effect and turns editing off on
@@ -406,11 +406,11 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         if (TextUtils.isEmpty(url)) {
             mAvatar.setImageResource(R.drawable.avatar_default);
         } else {
-            imageLoader.a(url)
-                    .a(R.drawable.avatar_default)
-                    .a(com.e.b.n.a())
-                    .a(R.dimen.c_avatar_size, R.dimen.c_avatar_size)
-                    .a(mAvatar);
+            imageLoader.load(url)
+                    .placeholder(R.drawable.avatar_default)
+                    .transform(fm.yue.ui.CircleCropTransformation.getInstance())
+                    .resizeDimen(R.dimen.c_avatar_size, R.dimen.c_avatar_size)
+                    .into(mAvatar);
         }
     }
 

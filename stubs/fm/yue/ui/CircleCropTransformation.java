@@ -1,5 +1,5 @@
-/* Stand-in for the image loader's round-avatar transformation under the obfuscated name the app's code uses: a Picasso Transformation that crops to a circle. */
-package com.e.b;
+/* Stand-in for the round-avatar transformation the app hands to Picasso (Picasso ships none): a Picasso Transformation that crops to a centred circle. */
+package fm.yue.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -9,11 +9,11 @@ import android.graphics.Shader;
 
 import com.squareup.picasso.Transformation;
 
-public final class n implements Transformation {
+public final class CircleCropTransformation implements Transformation {
 
-    private static final n instance = new n();
+    private static final CircleCropTransformation instance = new CircleCropTransformation();
 
-    public static n a() {
+    public static CircleCropTransformation getInstance() {
         return instance;
     }
 
