@@ -94,7 +94,7 @@ public abstract class BaseActivity extends u {
     lifecycleSubject.onNext(com.f.a.a_2.PAUSE);
     super.onPause();
     resumed = false;
-    com.umeng.a.b_2.a(this);
+    com.umeng.analytics.MobclickAgent.onPause(this);
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends u {
     super.onResume();
     resumed = true;
     lifecycleSubject.onNext(com.f.a.a_2.RESUME);
-    com.umeng.a.b_2.b(this);
+    com.umeng.analytics.MobclickAgent.onResume(this);
   }
 
   @Override
