@@ -7,13 +7,13 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.umeng.socialize.c.a_2;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
 
     private final Activity activity;
-    private a_2[] platforms = new a_2[0];
+    private SHARE_MEDIA[] platforms = new SHARE_MEDIA[0];
     private String text;
     private String title;
     private String targetUrl;
@@ -23,7 +23,7 @@ public class ShareAction {
         this.activity = activity;
     }
 
-    public ShareAction setDisplayList(a_2... platforms) {
+    public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
         this.platforms = platforms;
         return this;
     }
@@ -43,7 +43,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(g image) {
+    public ShareAction withMedia(UMImage image) {
         return this;
     }
 

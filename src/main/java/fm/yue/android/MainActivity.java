@@ -281,13 +281,13 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	/**
 	 * Only a successful share shows a message. Cancel and error stay silent.
 	 */
-	@Override public void onCancel(com.umeng.socialize.c.a_2 platform) {
+	@Override public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 	}
 
-	@Override public void onError(com.umeng.socialize.c.a_2 platform, Throwable throwable) {
+	@Override public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable throwable) {
 	}
 
-	@Override public void onResult(com.umeng.socialize.c.a_2 platform) {
+	@Override public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 		aa.a(mBottom, R.string.u_share_successful, -1).show();
 	}
 

@@ -34,16 +34,16 @@ class ArticleShareSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        com.umeng.socialize.c.a_2[] platforms
-                = new com.umeng.socialize.c.a_2[]{
-                com.umeng.socialize.c.a_2.WEIXIN,
-                com.umeng.socialize.c.a_2.WEIXIN_CIRCLE,
-                com.umeng.socialize.c.a_2.SINA,
-                com.umeng.socialize.c.a_2.QQ};
+        com.umeng.socialize.bean.SHARE_MEDIA[] platforms
+                = new com.umeng.socialize.bean.SHARE_MEDIA[]{
+                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
+                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
+                com.umeng.socialize.bean.SHARE_MEDIA.SINA,
+                com.umeng.socialize.bean.SHARE_MEDIA.QQ};
 
         // The launcher icon is always the share image, whatever the article.
-        com.umeng.socialize.media.g image
-                = new com.umeng.socialize.media.g(shareHelper.activity,
+        com.umeng.socialize.media.UMImage image
+                = new com.umeng.socialize.media.UMImage(shareHelper.activity,
                 R.mipmap.ic_launcher);
 
         String author;

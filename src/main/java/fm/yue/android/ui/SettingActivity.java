@@ -45,7 +45,7 @@ public class SettingActivity extends BaseToolbarActivity implements UMShareListe
 	}
 
 	public void showShareDialog() {
-		com.umeng.socialize.media.g image = new com.umeng.socialize.media.g(this, R.drawable.ic_launcher);
+		com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(this, R.drawable.ic_launcher);
 		shareHelper.shareLink(getString(R.string.share_title),
 			getString(R.string.share_text), "http://reader.example", image);
 	}
@@ -59,17 +59,17 @@ public class SettingActivity extends BaseToolbarActivity implements UMShareListe
 	}
 
 	@Override
-	public void onResult(com.umeng.socialize.c.a_2 platform) {
+	public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
 	}
 
 	@Override
-	public void onError(com.umeng.socialize.c.a_2 platform, Throwable t) {
+	public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
 
 	}
 
 	@Override
-	public void onCancel(com.umeng.socialize.c.a_2 platform) {
+	public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
 	}
 }

@@ -11,9 +11,9 @@ class ShareAppSubscriber extends Subscriber {
     final String text;
     final String title;
     final String targetUrl;
-    final com.umeng.socialize.media.g media;
+    final com.umeng.socialize.media.UMImage media;
 
-    ShareAppSubscriber(ShareHelper shareHelper, com.umeng.socialize.media.g media, String text, String title, String targetUrl) {
+    ShareAppSubscriber(ShareHelper shareHelper, com.umeng.socialize.media.UMImage media, String text, String title, String targetUrl) {
         this.shareHelper = shareHelper;
         this.media = media;
         this.text = text;
@@ -41,15 +41,15 @@ class ShareAppSubscriber extends Subscriber {
     @Override
     public void onCompleted() {
         // A fixed set of four share targets, in this order, is used for every link share.
-        com.umeng.socialize.c.a_2[] platforms
-                = new com.umeng.socialize.c.a_2[]{
-                com.umeng.socialize.c.a_2.WEIXIN,
-                com.umeng.socialize.c.a_2.WEIXIN_CIRCLE,
-                com.umeng.socialize.c.a_2.SINA,
-                com.umeng.socialize.c.a_2.QQ};
+        com.umeng.socialize.bean.SHARE_MEDIA[] platforms
+                = new com.umeng.socialize.bean.SHARE_MEDIA[]{
+                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
+                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
+                com.umeng.socialize.bean.SHARE_MEDIA.SINA,
+                com.umeng.socialize.bean.SHARE_MEDIA.QQ};
 
         // The caller's media is used as given, so it must be prepared before shareLink.
-        com.umeng.socialize.media.g image = media;
+        com.umeng.socialize.media.UMImage image = media;
 
         ShareAction shareAction
                 = new ShareAction(shareHelper.activity)

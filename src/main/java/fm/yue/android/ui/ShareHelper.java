@@ -40,7 +40,7 @@ public class ShareHelper {
     /**
      * Returns the subscription, so the caller can unsubscribe before the panel opens.
      */
-    public Subscription shareLink(String title, String text, String targetUrl, com.umeng.socialize.media.g image) {
+    public Subscription shareLink(String title, String text, String targetUrl, com.umeng.socialize.media.UMImage image) {
         return com.tbruyelle.rxpermissions.b_2.a(activity)
                 .b(PERMISSIONS)
                 .b(new ShareAppSubscriber(this, image, text, title, targetUrl));
