@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.ay;
+import com.squareup.picasso.Picasso;
 import com.umeng.socialize.UMShareListener;
 
 import fm.yue.android.analytics.AnalyticsTracker;
@@ -162,11 +162,11 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		checkUpdate();
 
-		ay.a(this)
-		  .a(R.drawable.m_book)
-		  .b(DisplayInfo.getScreenWidth(), DisplayInfo.getScreenHeight())
-		  .b()
-		  .a(mMainBack);
+		Picasso.with(this)
+		  .load(R.drawable.m_book)
+		  .resize(DisplayInfo.getScreenWidth(), DisplayInfo.getScreenHeight())
+		  .centerCrop()
+		  .into(mMainBack);
 
 		shareManager = new ShareHelper(this, this);
 
@@ -281,13 +281,13 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	/**
 	 * Only a successful share shows a message. Cancel and error stay silent.
 	 */
-	@Override public void onCancel(com.umeng.socialize.c.a_2 platform) {
+	@Override public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 	}
 
-	@Override public void onError(com.umeng.socialize.c.a_2 platform, Throwable throwable) {
+	@Override public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable throwable) {
 	}
 
-	@Override public void onResult(com.umeng.socialize.c.a_2 platform) {
+	@Override public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 		aa.a(mBottom, R.string.u_share_successful, -1).show();
 	}
 
