@@ -1,7 +1,7 @@
 package fm.yue.base;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.Toast;
  * Base fragment that inflates getLayoutId, calls initViews after the view exists, and turns
  * visibility changes into onShown and onHidden.
  */
-public abstract class BaseFragment extends u {
+public abstract class BaseFragment extends Fragment {
   
   private View rootView;
   
@@ -21,7 +21,7 @@ public abstract class BaseFragment extends u {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // 加载界面布局
     int layoutID = getLayoutId();
@@ -36,15 +36,15 @@ public abstract class BaseFragment extends u {
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     
     initViews();
   }
 
   @Override
-  public void b(boolean isVisibleToUser) {
-    super.b(isVisibleToUser);
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     
     // Fires on every change of this flag, independent of the usual start and stop lifecycle.
     if (isVisibleToUser) {
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends u {
    * @param msg
    */
   public void showToast(String msg) {
-    FragmentActivity activity = j();
+    FragmentActivity activity = getActivity();
     // Without a host activity there is no context, so the message is silently dropped.
     if (activity != null) {
       Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
@@ -95,14 +95,14 @@ public abstract class BaseFragment extends u {
   }
   
   public void showToast(int resId) {
-    FragmentActivity activity = j();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
     }
   }
 
   public void finishActivity() {
-    FragmentActivity activity = j();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       activity.finish();
     }

@@ -33,7 +33,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
    */
   public u getHostActivity() {
     // The cast throws if the result is not a u; null passes through.
-    return (u) j();
+    return (u) getActivity();
   }
 
   /**
@@ -113,12 +113,12 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     if (toolbarHelper != null) {
       Toolbar toolbar = toolbarHelper.getToolbar();
       toolbar.getMenu().clear();
-      a(toolbar.getMenu(), null);
+      onCreateOptionsMenu(toolbar.getMenu(), null);
     }
   }
   
   @Override
-  public void a(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     if (toolbarHelper != null) {
       Toolbar toolbar = toolbarHelper.getToolbar();
       // The listener is created and attached only on the first call.
@@ -131,7 +131,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
   }
   
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
     boolean handled = true;
     if (itemId == IdRes.base_menu_next) {
@@ -139,7 +139,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     } else if (itemId == android.R.id.home) {
       onHomeClicked();
     } else
-      handled = super.a(item);
+      handled = super.onOptionsItemSelected(item);
 
     return handled;
   }

@@ -20,7 +20,7 @@ class MenuItemListener implements gq {
   public boolean a(MenuItem item) {
     // Toolbar menu clicks use the fragment's own item handler, so next and home behave as they do
     // through the options menu.
-    return fragment.a(item);
+    return fragment.onOptionsItemSelected(item);
   }
   
 }

@@ -34,7 +34,7 @@ public class AddCommentFragment extends BaseToolbarFragment {
 
 	@Override
 	protected void initViews() {
-		ButterKnife.a(this, V());
+		ButterKnife.a(this, getView());
 		setupToolbar(mToolbar);
 		getToolbarHelper().setTitle(getString(R.string.title_add_comment));
 		setMenuIcon(R.mipmap.ic_check_white_24dp);
@@ -42,8 +42,8 @@ public class AddCommentFragment extends BaseToolbarFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		store = CommentListFragment.draftEntry(listFragment.article);
 		CacheRx.readAsync(store).observeOn(rx.a.b.a_2.a()).subscribe(new CommentSubscriber(this));
 	}

@@ -68,22 +68,22 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		article = (Article) MemoryCache.getInstance().get(CommentListFragment.class.getName());
 	}
 
 	@Override
 	protected void initViews() {
-		ButterKnife.a(this, V());
+		ButterKnife.a(this, getView());
 		ButterKnife.a(new LoadingState(), mPullLoading);
 		setupToolbar(mToolbar);
 		getToolbarHelper().setTitle(getString(R.string.title_comments));
 		recyclerView = (RecyclerView) mLoading.getDataView();
-		recyclerView.setLayoutManager(new LinearLayoutManager(i()));
-		recyclerView.addItemDecoration(new CommentSpacingDecoration(this, i()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		recyclerView.addItemDecoration(new CommentSpacingDecoration(this, getContext()));
 		recyclerView.addItemDecoration(new CommentDividerDecoration());
-		adapter = new CommentListAdapter(i(), presenter);
+		adapter = new CommentListAdapter(getContext(), presenter);
 		adapter.setItemListener(this);
 		recyclerView.setAdapter(adapter);
 		recyclerView.addOnScrollListener(new CommentLoadMoreListener(this));
@@ -91,8 +91,8 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		if (article == null) {
 			finishActivity();
 			return;
@@ -135,7 +135,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 	public void onLikeClick(View v, int position) {
 		if (SettingStore.getInstance().getToken() == null) {
 			showToast(R.string.api_err_relogin);
-			Navigator.openLogin(i());
+			Navigator.openLogin(getContext());
 			return;
 		}
 		Comment comment = adapter.getItem(position);

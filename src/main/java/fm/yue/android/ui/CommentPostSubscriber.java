@@ -22,8 +22,8 @@ class CommentPostSubscriber extends ApiSubscriber<Comment> {
 
     @Override
     public void onApiError(ApiError error) {
-        if (fragment.j() != null) {
-            ErrorToast.showErrorOrDefault(fragment.j(), error);
+        if (fragment.getActivity() != null) {
+            ErrorToast.showErrorOrDefault(fragment.getActivity(), error);
         }
     }
 }

@@ -41,7 +41,7 @@ class CommentRequestSubscriber extends ApiSubscriber {
         // Base error handling runs first, before the fragment-specific handling.
         super.onApiError(e);
 
-        FragmentActivity activity = fragment.j();
+        FragmentActivity activity = fragment.getActivity();
         // With no activity, messages and navigation are skipped but the reset below still runs.
         if (e != null && activity != null) {
             if (e.httpStatus == 400) {

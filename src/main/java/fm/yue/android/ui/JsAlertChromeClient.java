@@ -17,7 +17,7 @@ class JsAlertChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             final android.support.v7.a.t
                     builder
-                    = new android.support.v7.a.t(fragment.j());
+                    = new android.support.v7.a.t(fragment.getActivity());
 
             builder.a(R.string.title_warning)
                     .b(message)

@@ -49,8 +49,8 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 
 	@Override
 	protected void initViews() {
-		View root = V();
-		ButterKnife.a(this, V());
+		View root = getView();
+		ButterKnife.a(this, getView());
 		avatarView = ViewFinder.findView(root, R.id.avatar);
 		mFavor.setOnClickListener(this);
 		mUserInfo.setOnClickListener(this);
@@ -58,8 +58,8 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// This runs from 1 to 0 over 100 ms. It is never started here. onPagerScrolled moves it
 		// with setCurrentPlayTime, so the 100 ms length must match the 0..100 time computed there.
 		animator = ValueAnimator.ofFloat(1f, 0);
@@ -75,18 +75,18 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void d(Bundle state) {
-		super.d(state);
-		avatarView.setOnClickListener(new VersionClickListener(j(), avatarView));
-		// This is paired with BusHolder.emit(this) in e(), so each d() call is undone by the
-		// matching e() call.
+	public void onActivityCreated(Bundle state) {
+		super.onActivityCreated(state);
+		avatarView.setOnClickListener(new VersionClickListener(getActivity(), avatarView));
+		// This is paired with BusHolder.emit(this) in onDestroyView(), so each onActivityCreated() call is undone by the
+		// matching onDestroyView() call.
 		BusHolder.post(this);
-		imageManager = com.e.b.ay.a(j());
+		imageManager = com.e.b.ay.a(getActivity());
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 		BusHolder.emit(this);
 	}
 
@@ -127,23 +127,23 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 				// An empty or null token means no login, so the login screen opens instead of the
 				// profile.
 				if (TextUtils.isEmpty(SettingStore.getInstance().getToken())) {
-					Navigator.openLogin(i());
+					Navigator.openLogin(getContext());
 				} else {
-					Navigator.openUserInfo(i(), true);
+					Navigator.openUserInfo(getContext(), true);
 				}
 				break;
 			case R.id.favor:
 				// Favourites also need a login. Without a token the user is sent to the login
 				// screen.
 				if (TextUtils.isEmpty(SettingStore.getInstance().getToken())) {
-					Navigator.openLogin(i());
+					Navigator.openLogin(getContext());
 				} else {
-					Intent intent = new Intent(i(), LikeActivity.class);
-					a(intent);
+					Intent intent = new Intent(getContext(), LikeActivity.class);
+					startActivity(intent);
 				}
 				break;
 			case R.id.setting:
-				Navigator.openSettings(i());
+				Navigator.openSettings(getContext());
 				break;
 		}
 	}

@@ -49,7 +49,7 @@ class ReadFragment$MaskPanel {
 
 	public void applyTheme(boolean isNightMode) {
 		// Colours come from resources, so the current theme decides them, not isNightMode.
-		NightModeHelper.tintTextViewsRecursive(fragment.j(),
+		NightModeHelper.tintTextViewsRecursive(fragment.getActivity(),
 			(ViewGroup) rootView, R.color.fm_yue_bg_mask_panel);
 
 		mMask.setBackgroundColor(android.support.v4.c.a_2.b(rootView.getContext(), R.color.fm_yue_bg_article_info_panel));

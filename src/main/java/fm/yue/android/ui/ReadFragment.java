@@ -52,7 +52,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 
 	@Override
 	protected void initViews() {
-		View root = V();
+		View root = getView();
 		loadingView = (SimpleViewWithLoadingState) ViewFinder.findView(root, R.id.pageview);
 		webView = (YObservableWebView) loadingView.getDataView();
 
@@ -84,17 +84,17 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	@Override
-	public void d(Bundle state) {
-		super.d(state);
-		int color = android.support.v4.c.a_2.b(j(), R.color.fm_yue_bg_panel);
+	public void onActivityCreated(Bundle state) {
+		super.onActivityCreated(state);
+		int color = android.support.v4.c.a_2.b(getActivity(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
-		// The bus registration here is undone in e(), which also stops any page still loading.
+		// The bus registration here is undone in onDestroyView(), which also stops any page still loading.
 		BusHolder.getBus().a(this);
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 		BusHolder.getBus().b(this);
 		if (webView != null) {
 			webView.stopLoading();
@@ -102,10 +102,10 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 		if (webView != null) {
-			// The web view is destroyed only here, after e() has already stopped loading.
+			// The web view is destroyed only here, after onDestroyView() has already stopped loading.
 			webView.destroy();
 		}
 	}
@@ -145,7 +145,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	public void showError() {
-		if (NetworkUtils.isNetworkAvailable(j())) { // 网络正常
+		if (NetworkUtils.isNetworkAvailable(getActivity())) { // 网络正常
 			loadingView.d();
 		} else {
 			loadingView.c();
@@ -167,7 +167,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 
 	public void applyTheme(boolean isNightMode) {
 		// Day Night mode
-		int color = android.support.v4.c.a_2.b(j(), R.color.fm_yue_bg_panel);
+		int color = android.support.v4.c.a_2.b(getActivity(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
 		// The mode comes from SettingStore, not from isNightMode. The parameter only reaches the
 		// mask panel.

@@ -11,9 +11,9 @@ class SelectTabRunnable implements Runnable {
     @Override
     public void run() {
         fragment.dragLayout.peekDrawer(5, false);
-        // j() may return null, and then selectTab is skipped. Any non-null host must be a
+        // getActivity() may return null, and then selectTab is skipped. Any non-null host must be a
         // MainActivity.
-        final MainActivity activity = (MainActivity) fragment.j();
+        final MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null) {
             activity.loadCurrentFragment();
         }

@@ -172,7 +172,7 @@ public class CommentsTest {
         SettingStore.getInstance().setToken(null);
         row(fragment, 0).likeButton.performClick();
         assertEquals(fragment.getString(R.string.api_err_relogin), ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(fragment.j()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(comment.liked);
         SettingStore.getInstance().setToken(token);
 
@@ -266,7 +266,7 @@ public class CommentsTest {
 
     static String snackbarText(CommentListFragment fragment) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        TextView text = (TextView) fragment.j().getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        TextView text = (TextView) fragment.getActivity().getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 }
