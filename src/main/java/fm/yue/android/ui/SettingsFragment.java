@@ -19,8 +19,8 @@ import fm.yue.cache.Logger;
 
 import rx.schedulers.Schedulers;
 
-public class SettingsFragment extends android.support.v7.preference.p
-        implements android.support.v7.preference.m
+public class SettingsFragment extends android.support.v7.preference.PreferenceFragmentCompat
+        implements android.support.v7.preference.Preference.OnPreferenceChangeListener
 {
 
     /**
@@ -33,18 +33,18 @@ public class SettingsFragment extends android.support.v7.preference.p
     private TimeSetListener timeListener;
 
     @Override
-    public void a(Bundle bundle, String s) {
-        a().setSharedPreferencesName("yue_setting");
-        b(R.xml.preferences);
+    public void onCreatePreferences(Bundle bundle, String s) {
+        getPreferenceManager().setSharedPreferencesName("yue_setting");
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         // Walks the top-level preferences and one level inside categories. Preferences nested
         // deeper get no listener.
-        PreferenceScreen preferenceScreen = a().getPreferenceScreen();
+        PreferenceScreen preferenceScreen = getPreferenceManager().getPreferenceScreen();
         int count = preferenceScreen.getPreferenceCount();
         for (int i = 0; i < count; i++) {
             Preference preference = preferenceScreen.getPreference(i);
@@ -80,7 +80,7 @@ public class SettingsFragment extends android.support.v7.preference.p
     }
 
     @Override
-    public boolean a(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         String key = preference.getKey();
         if (Logger.isEnabled()) {
             Logger.getInstance().debug("key:" + key);
@@ -104,7 +104,7 @@ public class SettingsFragment extends android.support.v7.preference.p
     }
 
     @Override
-    public boolean a(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
 
         final String key = preference.getKey();
         boolean consumed = false;
@@ -117,7 +117,7 @@ public class SettingsFragment extends android.support.v7.preference.p
                     if (timeListener == null) {
                         timeListener = new TimeSetListener(this, preference);
                     }
-                    android.support.v4.app.FragmentActivity activity = j();
+                    android.support.v4.app.FragmentActivity activity = getActivity();
                     // The picker opens at timeRange.start and timeRange.end.
                     com.wdullaer.materialdatetimepicker.time.q dpd = com.wdullaer.materialdatetimepicker.time.q.a(timeListener, timeRange.start, timeRange.end, true);
 
@@ -134,15 +134,15 @@ public class SettingsFragment extends android.support.v7.preference.p
                     break;
             }
 
-            consumed = super.a(preference);
+            consumed = super.onPreferenceTreeClick(preference);
         }
 
         return consumed;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Posts the settings-changed Stub event only if some setting changed in this fragment.
         if (dirty) {
@@ -153,7 +153,7 @@ public class SettingsFragment extends android.support.v7.preference.p
     }
 
     private void openMarketRating() {
-        android.support.v4.app.FragmentActivity activity = j();
+        android.support.v4.app.FragmentActivity activity = getActivity();
         // Starting this fails when nothing handles the market scheme. The failure is logged and a
         // toast is shown instead.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
@@ -168,13 +168,13 @@ public class SettingsFragment extends android.support.v7.preference.p
     private void openShareSettings() {
         // Throws ClassCastException if this fragment is hosted by any activity other than
         // SettingActivity.
-        SettingActivity activity = (SettingActivity) j();
+        SettingActivity activity = (SettingActivity) getActivity();
         activity.showShareDialog();
     }
 
     public void showToast(final int message) {
-        final android.support.v4.app.FragmentActivity activity = j();
-        // No toast is shown when j() returns null.
+        final android.support.v4.app.FragmentActivity activity = getActivity();
+        // No toast is shown when getActivity() returns null.
         if (activity != null) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }

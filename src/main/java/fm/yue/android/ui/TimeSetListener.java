@@ -27,7 +27,7 @@ class TimeSetListener implements com.wdullaer.materialdatetimepicker.time.z_2 {
 
         preference.setSummary(fragment.timeRange.start + ":" + fragment.timeRange.end);
 
-        // Ensures SettingsFragment posts its settings-changed event when e() runs.
+        // Ensures SettingsFragment posts its settings-changed event when onDestroyView() runs.
         fragment.markChanged();
     }
 }
