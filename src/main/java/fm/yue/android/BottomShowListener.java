@@ -1,9 +1,9 @@
 package fm.yue.android;
 
-import android.support.v4.j.dz;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
-class BottomShowListener implements dz {
+class BottomShowListener implements ViewPropertyAnimatorListener {
     final MainActivity activity;
 
     BottomShowListener(MainActivity activity) {
@@ -11,17 +11,17 @@ class BottomShowListener implements dz {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
         activity.mBottom.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         activity.mBottom.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 }

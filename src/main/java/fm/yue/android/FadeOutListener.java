@@ -1,9 +1,9 @@
 package fm.yue.android;
 
-import android.support.v4.j.dz;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
-class FadeOutListener implements dz {
+class FadeOutListener implements ViewPropertyAnimatorListener {
 	final FadeOutSubscriber subscriber;
 	final ScreenshotHolder holder;
 
@@ -12,12 +12,12 @@ class FadeOutListener implements dz {
 		this.holder = holder;
 	}
 
-	@Override public void a(View view) {}
+	@Override public void onAnimationStart(View view) {}
 
 	/**
 	 * Removes the screenshot overlay from the content view. The other two callbacks do nothing.
 	 */
-	@Override public void b(View view) {holder.group.removeView(holder.view);}
+	@Override public void onAnimationEnd(View view) {holder.group.removeView(holder.view);}
 
-	@Override public void c(View view) {}
+	@Override public void onAnimationCancel(View view) {}
 }

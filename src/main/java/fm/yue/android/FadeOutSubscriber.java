@@ -1,6 +1,6 @@
 package fm.yue.android;
 
-import android.support.v4.j.bu;
+import android.support.v4.view.ViewCompat;
 
 import rx.ae;
 
@@ -22,9 +22,9 @@ class FadeOutSubscriber extends ae {
 	 */
 	public void fadeOutAndRemove(final ScreenshotHolder holder) {
 		holder.view.setDrawingCacheEnabled(false);
-		bu.q(holder.view)
-		  .a(0f)
-		  .a(200L)
-		  .a(new FadeOutListener(this, holder));
+		ViewCompat.animate(holder.view)
+		  .alpha(0f)
+		  .setDuration(200L)
+		  .setListener(new FadeOutListener(this, holder));
 	}
 }

@@ -1,6 +1,6 @@
 package fm.yue.android;
 
-import android.support.v4.j.bu;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +20,6 @@ class HideBottomRunnable implements Runnable {
 		mlp.bottomMargin = margin - activity.mBottom.getHeight() / 2;
 
 		activity.mBottom.setVisibility(View.GONE);
-		bu.c(activity.mBottom, 0f);
+		ViewCompat.setAlpha(activity.mBottom, 0f);
 	}
 }

@@ -5,8 +5,8 @@ import android.graphics.drawable.LevelListDrawable;
 import android.os.Bundle;
 import android.support.design.widget.aa;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.i.r;
-import android.support.v4.j.bu;
+import android.support.v4.util.SparseArrayCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -88,11 +88,11 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	/**
 	 * Both maps are keyed by drawer view id (R.id.d_left or R.id.d_right).
 	 */
-	private r<ReadFragment> fragments = new r<>(4);
+	private SparseArrayCompat<ReadFragment> fragments = new SparseArrayCompat<>(4);
 	/**
 	 * Holds at most one article load per drawer, so a new load can cancel the previous one.
 	 */
-	r<ArticleLoadSubscriber> subscriptions = new r<>(3);
+	SparseArrayCompat<ArticleLoadSubscriber> subscriptions = new SparseArrayCompat<>(3);
 
 	/**
 	 * Cleared when a drawer closes. The next open then skips the reload and sets it back to true.
@@ -125,13 +125,13 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		ImageView likeView = (ImageView) ViewFinder.findView(mLike, R.id.v_icon);
 		likeIconAnimator = new LikeIconAnimator(likeView, new int[] { R.drawable.ic_like, R.drawable.ic_liked }, true);
 
-		bu.h(mDragLayout, DisplayInfo.dpToPx(0));
-		bu.h(mMainPage, DisplayInfo.dpToPx(0));
-		bu.h(mLeftPage, DisplayInfo.dpToPx(4.0F));
-		bu.h(mRightPage, DisplayInfo.dpToPx(4.0F));
+		ViewCompat.setElevation(mDragLayout, DisplayInfo.dpToPx(0));
+		ViewCompat.setElevation(mMainPage, DisplayInfo.dpToPx(0));
+		ViewCompat.setElevation(mLeftPage, DisplayInfo.dpToPx(4.0F));
+		ViewCompat.setElevation(mRightPage, DisplayInfo.dpToPx(4.0F));
 
-		bu.h(mLike, DisplayInfo.dpToPx(4.0F));
-		bu.h(mShare, DisplayInfo.dpToPx(4.0F));
+		ViewCompat.setElevation(mLike, DisplayInfo.dpToPx(4.0F));
+		ViewCompat.setElevation(mShare, DisplayInfo.dpToPx(4.0F));
 	}
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
@@ -147,11 +147,11 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		mainFragment.setDragLayout(mDragLayout);
 		leftFragment = new ReadFragment();
 		rightFragment = new ReadFragment();
-		this.fragments.b(R.id.d_left, leftFragment);
-		this.fragments.b(R.id.d_right, rightFragment);
+		this.fragments.put(R.id.d_left, leftFragment);
+		this.fragments.put(R.id.d_right, rightFragment);
 		// A null placeholder means the first loadCurrentFragment has no earlier load to cancel.
-		this.subscriptions.b(R.id.d_left, null);
-		this.subscriptions.b(R.id.d_right, null);
+		this.subscriptions.put(R.id.d_left, null);
+		this.subscriptions.put(R.id.d_right, null);
 
 		final FragmentTransaction ft = f().beginTransaction();
 		ft.replace(R.id.d_main_page, mainFragment, "pager_main");
@@ -318,7 +318,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		ReadMarker.getInstance().flush();
 
 		final int id = pager.getId();
-		ReadFragment frag = fragments.a(id);
+		ReadFragment frag = fragments.get(id);
 		if (frag != null) frag.onRetryClick(pager);
 
 		ToolbarHelper helper = getToolbarHelper();
@@ -336,14 +336,14 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			int oppositeId = getOppositePager(id);
 			if (oppositeId != -1) {
 				// Not null, because both drawer ids are registered in onCreate.
-				fragments.a(oppositeId).takeArticle();
+				fragments.get(oppositeId).takeArticle();
 			}
 
 			final View pe = getPagerView(id);
-			bu.i(pe, 0f);
+			ViewCompat.setTranslationZ(pe, 0f);
 
 			final View oppositeRp = getPagerView(oppositeId);
-			bu.i(oppositeRp, DisplayInfo.dpToPx(4.0F));
+			ViewCompat.setTranslationZ(oppositeRp, DisplayInfo.dpToPx(4.0F));
 
 			// Fetches like and comment info for the article already shown. loadCurrentFragment
 			// then starts a new load for drawer view 5.
@@ -360,9 +360,9 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			animateOnOpen = true;
 		}
 
-		bu.h(pager, DisplayInfo.dpToPx(4.0F));
+		ViewCompat.setElevation(pager, DisplayInfo.dpToPx(4.0F));
 
-		ReadFragment frag = fragments.a(id);
+		ReadFragment frag = fragments.get(id);
 
 		if (frag != null) frag.onReloadClick(pager);
 
@@ -392,11 +392,11 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		View pe = mDragLayout.getDrawerView(5);
 		if (pe != null) {
 			int id = pe.getId();
-			ReadFragment fragment = fragments.a(id);
-			ArticleLoadSubscriber subscription = subscriptions.a(id);
+			ReadFragment fragment = fragments.get(id);
+			ArticleLoadSubscriber subscription = subscriptions.get(id);
 			if (subscription != null) subscription.unsubscribe();
 			subscription = new ArticleLoadSubscriber(this, fragment, id);
-			subscriptions.b(id, subscription);
+			subscriptions.put(id, subscription);
 			fragment.showLoading();
 			final rx.q rs;
 			if (!firstLoad) {
@@ -444,10 +444,10 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	private ReadFragment getCurrentFragment() {
 		ReadFragment frag;
 		if (currentPagerId != -1) {
-			frag = fragments.a(currentPagerId);
+			frag = fragments.get(currentPagerId);
 		} else {
 			View pe = mDragLayout.getDrawerView(3);
-			frag = (pe != null) ? fragments.a(pe.getId()) : null;
+			frag = (pe != null) ? fragments.get(pe.getId()) : null;
 		}
 		return frag;
 	}
@@ -467,12 +467,12 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		if (locked) {
 			getToolbarHelper().showToolbar(true);
 			// Returning here also skips the setMaskVisible call below.
-			if (bu.f(mBottom) == 1f) return;
-			bu.q(mBottom).a(300L).a(1f).a(new BottomShowListener(this)).c();
+			if (ViewCompat.getAlpha(mBottom) == 1f) return;
+			ViewCompat.animate(mBottom).setDuration(300L).alpha(1f).setListener(new BottomShowListener(this)).start();
 		} else {
 			getToolbarHelper().hideToolbar(true);
-			if (bu.f(mBottom) == 0f) return;
-			bu.q(mBottom).a(100L).a(0f).a(new BottomHideListener(this)).c();
+			if (ViewCompat.getAlpha(mBottom) == 0f) return;
+			ViewCompat.animate(mBottom).setDuration(100L).alpha(0f).setListener(new BottomHideListener(this)).start();
 		}
 
 		if (frag != null) frag.setMaskVisible(locked);

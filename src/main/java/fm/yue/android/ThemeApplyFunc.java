@@ -2,7 +2,7 @@ package fm.yue.android;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.c.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.ViewGroup;
 
 import fm.yue.android.event.Flag;
@@ -29,7 +29,7 @@ class ThemeApplyFunc implements f {
 	 * Colours and drawables are reloaded from resources because the night mode has just changed.
 	 */
 	public ScreenshotHolder applyTheme(ScreenshotHolder holder) {
-		final int bgColor = a_2.b(activity.activity, R.color.m_reading_cm);
+		final int bgColor = ContextCompat.getColor(activity.activity, R.color.m_reading_cm);
 		activity.getWindow().setBackgroundDrawable(new ColorDrawable(bgColor));
 
 		activity.mLeftPage.applyReadingColor(theme.enabled);
@@ -38,15 +38,15 @@ class ThemeApplyFunc implements f {
 		activity.leftFragment.applyTheme(theme.enabled);
 		activity.rightFragment.applyTheme(theme.enabled);
 
-		Drawable normal = a_2.a(activity.activity, R.drawable.ic_icon);
+		Drawable normal = ContextCompat.getDrawable(activity.activity, R.drawable.ic_icon);
 		activity.mLikeIcon.setBackground(normal);
-		normal = a_2.a(activity.activity, R.drawable.ic_icon);
+		normal = ContextCompat.getDrawable(activity.activity, R.drawable.ic_icon);
 		activity.mShareIcon.setBackground(normal);
-		normal = a_2.a(activity.activity, R.drawable.ic_icon);
+		normal = ContextCompat.getDrawable(activity.activity, R.drawable.ic_icon);
 		activity.mCommentIcon.setBackground(normal);
-		normal = a_2.a(activity.activity, R.drawable.s_at);
+		normal = ContextCompat.getDrawable(activity.activity, R.drawable.s_at);
 		activity.mLikeCount.setBackground(normal);
-		normal = a_2.a(activity.activity, R.drawable.s_at);
+		normal = ContextCompat.getDrawable(activity.activity, R.drawable.s_at);
 		activity.mCommentCount.setBackground(normal);
 
 		// The like and comment buttons are tinted recursively with h_at. The share button uses

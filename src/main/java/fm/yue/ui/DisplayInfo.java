@@ -1,7 +1,7 @@
 package fm.yue.ui;
 
 import android.content.Context;
-import android.support.v4.j.ct;
+import android.support.v4.view.ViewConfigurationCompat;
 import android.util.DisplayMetrics;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -37,7 +37,7 @@ public class DisplayInfo {
             dpWidth = (int) (screenWidth / displayMetrics.density);
             dpHeight = (int) (screenHeight / displayMetrics.density);
 
-            boolean hasMenuKey = ct.b(ViewConfiguration.get(context));
+            boolean hasMenuKey = ViewConfigurationCompat.hasPermanentMenuKey(ViewConfiguration.get(context));
             boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
             // The flag is set only when both checks are false.
             if (!hasMenuKey && !hasBackKey) {

@@ -1,12 +1,13 @@
 package fm.yue.ui;
 
-import android.support.v4.j.dz;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
 /**
- * Only b changes visibility, setting it to GONE. a and c do nothing.
+ * Only onAnimationEnd changes visibility, setting it to GONE. onAnimationStart and
+ * onAnimationCancel do nothing.
  */
-class HideAnimListener implements dz {
+class HideAnimListener implements ViewPropertyAnimatorListener {
 
     final ToolbarHelper helper;
 
@@ -15,17 +16,17 @@ class HideAnimListener implements dz {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         helper.toolbar.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 }

@@ -1,12 +1,13 @@
 package fm.yue.ui;
 
-import android.support.v4.j.dz;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
 /**
- * Both a and b set the toolbar visible, so either one shows it. c does nothing.
+ * Both onAnimationStart and onAnimationEnd set the toolbar visible, so either one shows it.
+ * onAnimationCancel does nothing.
  */
-class ShowAnimListener implements dz {
+class ShowAnimListener implements ViewPropertyAnimatorListener {
 
     final ToolbarHelper helper;
 
@@ -15,17 +16,17 @@ class ShowAnimListener implements dz {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
         helper.toolbar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         helper.toolbar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 }

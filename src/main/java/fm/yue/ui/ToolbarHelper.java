@@ -3,7 +3,7 @@ package fm.yue.ui;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v4.j.bu;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.TextViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.bs;
@@ -140,22 +140,22 @@ public class ToolbarHelper {
         // Only acts when the toolbar is not visible. ShowAnimListener sets it visible, not this
         // method.
         if (toolbar.getVisibility() != View.VISIBLE) {
-            bu.q(toolbar).b();
-            bu.q(toolbar).a(animate ? 150 : 0)
-                    .c(0)
-                    .a(new ShowAnimListener(this))
-                    .c();
+            ViewCompat.animate(toolbar).cancel();
+            ViewCompat.animate(toolbar).setDuration(animate ? 150 : 0)
+                    .translationY(0)
+                    .setListener(new ShowAnimListener(this))
+                    .start();
         }
     }
 
     public void hideToolbar(boolean animate) {
         // Only acts while the toolbar is visible. HideAnimListener sets it GONE, not this method.
         if (toolbar.getVisibility() == View.VISIBLE) {
-            bu.q(toolbar).b();
-            bu.q(toolbar).a(animate ? 150 : 0)
-                    .c(-toolbar.getHeight())
-                    .a(new HideAnimListener(this))
-                    .c();
+            ViewCompat.animate(toolbar).cancel();
+            ViewCompat.animate(toolbar).setDuration(animate ? 150 : 0)
+                    .translationY(-toolbar.getHeight())
+                    .setListener(new HideAnimListener(this))
+                    .start();
         }
     }
 

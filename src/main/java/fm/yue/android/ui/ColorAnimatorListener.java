@@ -13,9 +13,9 @@ class ColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         // The animated value must be a Float, or this cast throws. The same value is applied to
         // all four views.
         final float fraction = (float) valueAnimator.getAnimatedValue();
-        android.support.v4.j.bu.c(fragment.avatarView, fraction);
-        android.support.v4.j.bu.c(fragment.mFavor, fraction);
-        android.support.v4.j.bu.c(fragment.mUserInfo, fraction);
-        android.support.v4.j.bu.c(fragment.mSetting, fraction);
+        android.support.v4.view.ViewCompat.setAlpha(fragment.avatarView, fraction);
+        android.support.v4.view.ViewCompat.setAlpha(fragment.mFavor, fraction);
+        android.support.v4.view.ViewCompat.setAlpha(fragment.mUserInfo, fraction);
+        android.support.v4.view.ViewCompat.setAlpha(fragment.mSetting, fraction);
     }
 }

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.title_login);
 		getToolbarHelper().getToolbar()
-			.setBackgroundColor(android.support.v4.c.a_2.b(this, R.color.fm_yue_color_background_plan_sky_blue));
+			.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
 		DialogStyler.applyDialogStyle(this, true);
 		BusHolder.post(this);
 	}

@@ -1,9 +1,9 @@
 package fm.yue.android.ui;
 
-import android.support.v4.j.dz;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
-class MaskHideListener implements dz {
+class MaskHideListener implements ViewPropertyAnimatorListener {
     final ReadFragment$MaskPanel panel;
 
     MaskHideListener(ReadFragment$MaskPanel panel) {
@@ -11,18 +11,19 @@ class MaskHideListener implements dz {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
         // nop
     }
 
     @Override
-    public void b(View view) {
-        // Only b hides the panel; a and c leave its visibility unchanged.
+    public void onAnimationEnd(View view) {
+        // Only onAnimationEnd hides the panel; onAnimationStart and onAnimationCancel leave its
+        // visibility unchanged.
         panel.rootView.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
         // nop
     }
 }

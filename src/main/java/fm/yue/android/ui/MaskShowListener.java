@@ -1,9 +1,9 @@
 package fm.yue.android.ui;
 
-import android.support.v4.j.dz;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
-class MaskShowListener implements dz {
+class MaskShowListener implements ViewPropertyAnimatorListener {
     final ReadFragment$MaskPanel panel;
 
     MaskShowListener(ReadFragment$MaskPanel panel) {
@@ -11,18 +11,19 @@ class MaskShowListener implements dz {
     }
 
     @Override
-    public void a(View view) {
-        // Both a and b make the panel visible, so it shows whichever of them is called.
+    public void onAnimationStart(View view) {
+        // Both onAnimationStart and onAnimationEnd make the panel visible, so it shows whichever
+        // of them is called.
         panel.rootView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         panel.rootView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
         // nop
     }
 }

@@ -35,7 +35,7 @@ public class PassModifyActivity extends BaseToolbarActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.menu_user_change_password);
 		getToolbarHelper().getToolbar()
-			.setBackgroundColor(android.support.v4.c.a_2.b(this, R.color.fm_yue_color_background_plan_sky_blue));
+			.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
 		DialogStyler.applyDialogStyle(this, true);
 	}
 

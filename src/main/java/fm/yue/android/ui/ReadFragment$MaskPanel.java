@@ -52,8 +52,8 @@ class ReadFragment$MaskPanel {
 		NightModeHelper.tintTextViewsRecursive(fragment.getActivity(),
 			(ViewGroup) rootView, R.color.fm_yue_bg_mask_panel);
 
-		mMask.setBackgroundColor(android.support.v4.c.a_2.b(rootView.getContext(), R.color.fm_yue_bg_article_info_panel));
-		int color = android.support.v4.c.a_2.b(rootView.getContext(), R.color.fm_yue_bg_color_transparent10);
+		mMask.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(rootView.getContext(), R.color.fm_yue_bg_article_info_panel));
+		int color = android.support.v4.content.ContextCompat.getColor(rootView.getContext(), R.color.fm_yue_bg_color_transparent10);
 		mMaskInfo.setBackgroundColor(color);
 		mTitle.setBackgroundColor(color);
 	}
@@ -80,10 +80,10 @@ class ReadFragment$MaskPanel {
 	final void showMask(boolean immediate) {
 		if (immediate) {
 			// An immediate show resets alpha to 1 because an earlier fade may have left it at 0.
-			android.support.v4.j.bu.c(rootView, 1f);
+			android.support.v4.view.ViewCompat.setAlpha(rootView, 1f);
 			rootView.setVisibility(View.VISIBLE);
 		} else {
-			android.support.v4.j.bu.q(rootView).a(300).a(1f).a(new MaskShowListener(this)).c();
+			android.support.v4.view.ViewCompat.animate(rootView).setDuration(300).alpha(1f).setListener(new MaskShowListener(this)).start();
 		}
 	}
 
@@ -92,7 +92,7 @@ class ReadFragment$MaskPanel {
 			// An immediate hide only sets GONE and leaves alpha as it was.
 			rootView.setVisibility(View.GONE);
 		} else {
-			android.support.v4.j.bu.q(rootView).a(300).a(0f).a(new MaskHideListener(this)).c();
+			android.support.v4.view.ViewCompat.animate(rootView).setDuration(300).alpha(0f).setListener(new MaskHideListener(this)).start();
 		}
 	}
 } // end MaskPanel

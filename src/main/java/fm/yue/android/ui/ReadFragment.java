@@ -86,7 +86,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	@Override
 	public void onActivityCreated(Bundle state) {
 		super.onActivityCreated(state);
-		int color = android.support.v4.c.a_2.b(getActivity(), R.color.fm_yue_bg_panel);
+		int color = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
 		// The bus registration here is undone in onDestroyView(), which also stops any page still loading.
 		BusHolder.getBus().a(this);
@@ -167,7 +167,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 
 	public void applyTheme(boolean isNightMode) {
 		// Day Night mode
-		int color = android.support.v4.c.a_2.b(getActivity(), R.color.fm_yue_bg_panel);
+		int color = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
 		// The mode comes from SettingStore, not from isNightMode. The parameter only reaches the
 		// mask panel.

@@ -121,7 +121,7 @@ public class SettingsFragment extends android.support.v7.preference.PreferenceFr
                     // The picker opens at timeRange.start and timeRange.end.
                     com.wdullaer.materialdatetimepicker.time.q dpd = com.wdullaer.materialdatetimepicker.time.q.a(timeListener, timeRange.start, timeRange.end, true);
 
-                    dpd.b(android.support.v4.c.a_2.b(activity, R.color.colorAccent));
+                    dpd.b(android.support.v4.content.ContextCompat.getColor(activity, R.color.colorAccent));
                     dpd.show(activity.getFragmentManager(), "timepicker");
                     break;
                 case "item_rating_yue":

@@ -66,7 +66,7 @@ class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickL
 
     public boolean isSwiped() {
         // The float comparison is exact, so any non-zero value counts as swiped.
-        return android.support.v4.j.bu.m(contentView) != 0.0F;
+        return android.support.v4.view.ViewCompat.getTranslationX(contentView) != 0.0F;
     }
 
 

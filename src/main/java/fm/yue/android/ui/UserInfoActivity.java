@@ -122,7 +122,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         BusHolder.post(this);
         setTitle("账号");
         setMenuTitle(getString(R.string.base_menu_next));
-        getToolbarHelper().getToolbar().setBackgroundColor(android.support.v4.c.a_2.b(this, R.color.actionSheetMenuItemBackground));
+        getToolbarHelper().getToolbar().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.actionSheetMenuItemBackground));
         DialogStyler.applyDialogStyle(this, true);
         final Intent intent = getIntent();
         if (intent != null) {
@@ -209,7 +209,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
 
     final void chooseAvatarFromGallery() {
         final com.a.a.a.b_2 builder = new com.a.a.a.b_2();
-        builder.a(android.support.v4.c.a_2.b(this, R.color.c_titleColor));
+        builder.a(android.support.v4.content.ContextCompat.getColor(this, R.color.c_titleColor));
         builder.a(512.0F, 512.0F);
         com.a.a.a_2.a(this).a(builder).a().b(new ProfileUpdateSubscriber(this));
     }

@@ -39,7 +39,7 @@ public class NightModeHelper {
     }
 
     public static void tintTextViews(Context context, ViewGroup parent) {
-        int color = android.support.v4.c.a_2.b(context, R.color.day_text_title);
+        int color = android.support.v4.content.ContextCompat.getColor(context, R.color.day_text_title);
         for (int i = 0, l = parent.getChildCount(); i < l; i++) {
             View view = parent.getChildAt(i);
             if (view instanceof TextView) {
@@ -49,7 +49,7 @@ public class NightModeHelper {
     }
 
     public static void tintTextViewsRecursive(Context context, ViewGroup parent, int colorResId) {
-        int color = android.support.v4.c.a_2.b(context, colorResId);
+        int color = android.support.v4.content.ContextCompat.getColor(context, colorResId);
         for (int i = 0, l = parent.getChildCount(); i < l; i++) {
             View view = parent.getChildAt(i);
             if (view instanceof TextView) {

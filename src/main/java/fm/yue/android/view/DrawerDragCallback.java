@@ -1,6 +1,6 @@
 package fm.yue.android.view;
 
-import android.support.v4.j.bu;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.bm;
 import android.support.v4.widget.bp;
 import android.view.Gravity;
@@ -93,16 +93,16 @@ class DrawerDragCallback extends bp {
 
             // Moving right always shifts the right drawer by dx and releases the drag lock.
             if (dx >= 0) {
-                bu.f(rightDrawer, dx);
+                ViewCompat.offsetLeftAndRight(rightDrawer, dx);
                 layout.lockHelper.disable();
             } else {
                 // Moving left shifts by dx while the right drawer is past its resting left.
                 // Otherwise the shift is limited to rightDrawerLeft - rest: at 1000 against 1020,
                 // a dx of -50 moves it by -20.
                 if (rightDrawerLeft > rightDrawerLeftWithDrawer) {
-                    bu.f(rightDrawer, dx);
+                    ViewCompat.offsetLeftAndRight(rightDrawer, dx);
                 } else {
-                    bu.f(rightDrawer, Math.max(dx, rightDrawerLeft - rightDrawerLeftWithDrawer));
+                    ViewCompat.offsetLeftAndRight(rightDrawer, Math.max(dx, rightDrawerLeft - rightDrawerLeftWithDrawer));
                 }
             }
 
