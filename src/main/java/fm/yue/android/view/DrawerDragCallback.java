@@ -1,15 +1,14 @@
 package fm.yue.android.view;
 
 import android.support.v4.view.ViewCompat;
-import android.support.v4.widget.bm;
-import android.support.v4.widget.bp;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.Gravity;
 import android.view.View;
 
 /**
  * The implement of right and left drag view's main method.
  */
-class DrawerDragCallback extends bp {
+class DrawerDragCallback extends ViewDragHelper.Callback {
 
     final YueDragLayout layout;
 
@@ -18,7 +17,7 @@ class DrawerDragCallback extends bp {
      * One runnable per callback, so cancelPeek removes any pending peek.
      */
     private final PeekRunnable peekRunnable = new PeekRunnable(this);
-    private bm dragHelper;
+    private ViewDragHelper dragHelper;
 
     public DrawerDragCallback(YueDragLayout layout, int edgeGravity) {
         this.layout = layout;
@@ -29,12 +28,12 @@ class DrawerDragCallback extends bp {
      * Must be set before isDragging, closeDrawer or openDrawer run, as they use dragHelper
      * directly.
      */
-    public void setDragHelper(bm drawerHelper) {
+    public void setDragHelper(ViewDragHelper drawerHelper) {
         this.dragHelper = drawerHelper;
     }
 
     public boolean isDragging() {
-        return dragHelper.c() != null;
+        return dragHelper.getCapturedView() != null;
     }
 
     public void cancelPeek() {
@@ -42,7 +41,7 @@ class DrawerDragCallback extends bp {
     }
 
     @Override
-    public boolean a(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         // Accepts a child only when no callback reports the drawer locked and the child sits on
         // this edge. A left drawer is accepted only in mode 3, a right drawer in any mode but 2.
         return (layout.drawerCallback == null || !layout.drawerCallback.isDrawerLocked())
@@ -52,15 +51,15 @@ class DrawerDragCallback extends bp {
     }
 
     @Override
-    public void a(int state) {
+    public void onViewDragStateChanged(int state) {
         // While the dragged drawer is peeking, its peek flags are handed back to dragHelper and
         // the state change is not reported. A closing drawer is also kept silent.
         boolean notifyState = true;
-        View drawerView = dragHelper.c();
+        View drawerView = dragHelper.getCapturedView();
         if (drawerView != null) {
             DrawerLayoutParams lp = (DrawerLayoutParams) drawerView.getLayoutParams();
             if (lp.isPeeked) {
-                dragHelper.a(drawerView, peekRunnable.flags);
+                dragHelper.captureChildView(drawerView, peekRunnable.flags);
                 notifyState = false;
             } else if (lp.isClosing) {
                 notifyState = false;
@@ -75,7 +74,7 @@ class DrawerDragCallback extends bp {
     }
 
     @Override
-    public void a(View drawerView, int drawerViewLeft, int top, int dx, int dy) {
+    public void onViewPositionChanged(View drawerView, int drawerViewLeft, int top, int dx, int dy) {
         final int childWidth = drawerView.getWidth();
         final int layoutWidth = layout.getWidth();
 
@@ -126,7 +125,7 @@ class DrawerDragCallback extends bp {
     }
 
     @Override
-    public void b(View releasedChild, int touchSlop) {
+    public void onViewCaptured(View releasedChild, int touchSlop) {
         // Clearing both flags lets later state changes for this child be reported again.
         DrawerLayoutParams lp = (DrawerLayoutParams) releasedChild.getLayoutParams();
 
@@ -142,7 +141,7 @@ class DrawerDragCallback extends bp {
     }
 
     @Override
-    public void a(View releasedChild, float xVelocity, float yVelocity) {
+    public void onViewReleased(View releasedChild, float xVelocity, float yVelocity) {
         final float offset = layout.getDrawerViewOffset(releasedChild);
         final int childWidth = releasedChild.getWidth();
         final int layoutWidth = layout.getWidth();
@@ -185,12 +184,12 @@ class DrawerDragCallback extends bp {
             lp.isPeeked = false;
         }
 
-        dragHelper.a(left, drawerView.getTop());
+        dragHelper.settleCapturedViewAt(left, drawerView.getTop());
         layout.invalidate();
     }
 
     @Override
-    public void a(int edgeFlags, int pointerId) {
+    public void onEdgeTouched(int edgeFlags, int pointerId) {
         if ((edgeFlags & 1) == 1 && layout.drawerMode == 1) {
         }
     }
@@ -205,12 +204,12 @@ class DrawerDragCallback extends bp {
     }
 
     /**
-     * Target left is dragHelper.b() minus the drawer width for the left drawer, or the resting
+     * Target left is dragHelper.getEdgeSize() minus the drawer width for the left drawer, or the resting
      * left for the right drawer. Nothing moves unless a left drawer lies left of it, or a right
      * drawer right of it.
      */
     final void closeDrawer(int peekDelay) {
-        int offsetX = (dragHelper.b());
+        int offsetX = (dragHelper.getEdgeSize());
         int dx;
 
         boolean isLeftDrawer = edgeGravity == Gravity.LEFT;
@@ -233,7 +232,7 @@ class DrawerDragCallback extends bp {
         }
 
         DrawerLayoutParams lp = (DrawerLayoutParams) drawerView.getLayoutParams();
-        dragHelper.a(drawerView, dx, drawerView.getTop());
+        dragHelper.smoothSlideViewTo(drawerView, dx, drawerView.getTop());
 
         // Any peekDelay but -1 marks the drawer peeking; -1 marks it closing. These flags decide
         // whether later state changes are reported.
@@ -271,7 +270,7 @@ class DrawerDragCallback extends bp {
             closing = true;
         }
 
-        dragHelper.b();
+        dragHelper.getEdgeSize();
 
         if (target != null) {
             DrawerLayoutParams lp = (DrawerLayoutParams) target.getLayoutParams();
@@ -286,17 +285,17 @@ class DrawerDragCallback extends bp {
             // Only a drawer not marked closing is handed to dragHelper with peekDuration. With no
             // drawer on this side nothing moves.
             if (!lp.isClosing) {
-                dragHelper.a(target, peekDuration);
+                dragHelper.captureChildView(target, peekDuration);
             }
 
-            dragHelper.a(target, offsetX, target.getTop());
+            dragHelper.smoothSlideViewTo(target, offsetX, target.getTop());
             layout.invalidate();
             layout.onDrawerMoved();
         }
     }
 
     @Override
-    public int b(View child) {
+    public int getViewHorizontalDragRange(View child) {
         if (layout.isDrawerView(child)) {
             final int width = child.getWidth();
             // A drawer reports its width plus twice insets.left, e.g. 900 + 2 * 40 = 980; any
@@ -307,12 +306,12 @@ class DrawerDragCallback extends bp {
     }
 
     @Override
-    public boolean b(int edgeFlags) {
+    public boolean onEdgeLock(int edgeFlags) {
         return false;
     }
 
     @Override
-    public void b(int edgeFlags, int pointerId) {
+    public void onEdgeDragStarted(int edgeFlags, int pointerId) {
         View toCapture;
         // Edge bit 1 picks the left drawer only in mode 2 and nothing otherwise; other edges pick
         // the right drawer. A drawer already held by dragHelper is not passed again.
@@ -323,13 +322,13 @@ class DrawerDragCallback extends bp {
         } else {
             toCapture = layout.findDrawerWithGravity(Gravity.RIGHT);
         }
-        if (toCapture != null && toCapture != dragHelper.c()) {
-            dragHelper.a(toCapture, pointerId);
+        if (toCapture != null && toCapture != dragHelper.getCapturedView()) {
+            dragHelper.captureChildView(toCapture, pointerId);
         }
     }
 
     @Override
-    public int b(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         if (layout.checkDrawerGravity(child, Gravity.LEFT)) {
             // In mode 3 a left drawer moving left freezes at its current left once that is at or
             // below clampThreshold. In other cases a left drawer's left is capped at the layout
@@ -351,7 +350,7 @@ class DrawerDragCallback extends bp {
     }
 
     @Override
-    public int a(View child, int top, int dy) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         // Drawers never move vertically.
         return child.getTop();
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
-import android.support.v4.widget.bm;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -37,8 +36,6 @@ public class YueDragLayout extends ViewGroup {
     final ViewDragHelper rightHelper;
     final DrawerDragCallback leftCallback;
     final DrawerDragCallback rightCallback;
-    final bm leftDragger;
-    final bm rightDragger;
 
     /** Moves settling cards on each animation frame until they rest. */
     final Runnable settleTask = new Runnable() {
@@ -62,10 +59,8 @@ public class YueDragLayout extends ViewGroup {
         rightHelper = ViewDragHelper.create(this, 1f, rightCallback);
         leftHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
         rightHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_RIGHT);
-        leftDragger = new bm(leftHelper);
-        rightDragger = new bm(rightHelper);
-        leftCallback.setDragHelper(leftDragger);
-        rightCallback.setDragHelper(rightDragger);
+        leftCallback.setDragHelper(leftHelper);
+        rightCallback.setDragHelper(rightHelper);
         // state 1 unlocked, as after a close; no listener is set yet, so nothing is told
         lockHelper.disable();
     }
@@ -93,7 +88,7 @@ public class YueDragLayout extends ViewGroup {
             lockHelper.disable(); // the current card's controls hide, as when it is dragged
             clearFlags(next);
             next.setVisibility(VISIBLE);
-            rightDragger.a(next, getWidth() - next.getWidth(), next.getTop());
+            rightHelper.smoothSlideViewTo(next, getWidth() - next.getWidth(), next.getTop());
             onDrawerMoved();
         }
     }
@@ -108,7 +103,7 @@ public class YueDragLayout extends ViewGroup {
         if (current == null || drawerMode == 1) return;
         if (animate) {
             clearFlags(current);
-            leftDragger.a(current, restLeft(), current.getTop());
+            leftHelper.smoothSlideViewTo(current, restLeft(), current.getTop());
             onDrawerMoved();
         } else {
             moveDrawer(current, restLeft());
@@ -191,7 +186,7 @@ public class YueDragLayout extends ViewGroup {
     }
 
     /** A drag helper's state changed; a card that came to rest may have opened or closed. */
-    void updateDrawerState(bm dragger, int gravity, int state, View drawer) {
+    void updateDrawerState(ViewDragHelper dragger, int gravity, int state, View drawer) {
         if (state == ViewDragHelper.STATE_IDLE && drawer != null) {
             int left = drawer.getLeft();
             if (gravity == Gravity.RIGHT && left <= getWidth() - drawer.getWidth()) {
