@@ -153,7 +153,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		this.subscriptions.put(R.id.d_left, null);
 		this.subscriptions.put(R.id.d_right, null);
 
-		final FragmentTransaction ft = f().beginTransaction();
+		final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.replace(R.id.d_main_page, mainFragment, "pager_main");
 		// The container ids double as keys in fragments, so a drawer view id finds its fragment.
 		ft.replace(R.id.d_left, leftFragment, "r_left");
@@ -584,7 +584,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 */
 	@com.squareup.otto.Subscribe public void onThemeChanged(Flag theme) {
 		this.invalidateOptionsMenu();
-		j().d(theme.enabled ? 2 : 1);
+		getDelegate().setLocalNightMode(theme.enabled ? 2 : 1);
 		rx.q.a(new ScreenshotOnSubscribe(this))
 		 .a(rx.a.b.a_2.a())
 		 .d(new ThemeApplyFunc(this, theme))

@@ -2,7 +2,7 @@ package fm.yue.base;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -12,7 +12,7 @@ import android.widget.Toast;
  * Base for the app's activities. onCreate runs setup, then isAllowed; only an allowed activity
  * gets initViews and an input method manager, and a rejected one goes to rejectLaunch instead.
  */
-public abstract class BaseActivity extends u {
+public abstract class BaseActivity extends AppCompatActivity {
 
   /** Lifecycle event subject */
   private final rx.h.a_2<com.f.a.a_2> lifecycleSubject = rx.h.a_2.h();

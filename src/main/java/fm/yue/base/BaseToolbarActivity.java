@@ -49,22 +49,22 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     // toolbar is non-null here only if setContentView or setupToolbar ran inside super.onCreate,
     // for example from initViews.
     if (toolbar != null) {
-      a(toolbar);
+      setSupportActionBar(toolbar);
       if (toolbarHelper.getTitleView() != null) {
-        g().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
       }
     }
 
     // setup the action bar
-    android.support.v7.a.a_2 actionBar = g();
+    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       // Without back navigation the home title is hidden whatever the theme's showToolBarHomeTitle
       // says.
       if (hasBackNavigation()) {
-        actionBar.c(true);
-        actionBar.a(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
       } else {
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
         // Hide the home title when there is no back navigation
         TextView titleView = toolbarHelper.getHomeTitleView();
@@ -73,8 +73,8 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         }
       }
 
-      actionBar.b(false);
-      actionBar.a(false);
+      actionBar.setDisplayUseLogoEnabled(false);
+      actionBar.setDisplayShowHomeEnabled(false);
     }
 
   }
@@ -180,8 +180,8 @@ public abstract class BaseToolbarActivity extends BaseActivity {
   }
 
   @Override
-  public void a(Toolbar tb) {
-    super.a(tb);
+  public void setSupportActionBar(Toolbar tb) {
+    super.setSupportActionBar(tb);
     toolbarHelper.setTitle(getTitle());
   }
 

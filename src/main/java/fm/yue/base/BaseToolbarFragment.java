@@ -1,6 +1,6 @@
 package fm.yue.base;
 
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.gq;
 import android.text.TextUtils;
@@ -31,9 +31,9 @@ public abstract class BaseToolbarFragment extends BaseFragment {
   /**
    * 如果 Fragment 加载后，想对 Activity 进行一些额外处理，可通过该函数获取 Host Activity 对象.
    */
-  public u getHostActivity() {
-    // The cast throws if the result is not a u; null passes through.
-    return (u) getActivity();
+  public AppCompatActivity getHostActivity() {
+    // The cast throws if the result is not an AppCompatActivity; null passes through.
+    return (AppCompatActivity) getActivity();
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
    * 
    */
   public void onHomeClicked() {
-    u activity = getHostActivity();
+    AppCompatActivity activity = getHostActivity();
     // With no host, or a host that is not a BaseToolbarActivity, the click does nothing.
     if (activity instanceof BaseToolbarActivity) {
       ((BaseToolbarActivity) activity).goBack();

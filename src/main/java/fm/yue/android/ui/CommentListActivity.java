@@ -19,6 +19,6 @@ public class CommentListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		f().beginTransaction().add(R.id.container, new CommentListFragment(), "comments").commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.container, new CommentListFragment(), "comments").commit();
 	}
 }

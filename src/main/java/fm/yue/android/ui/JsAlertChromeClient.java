@@ -15,15 +15,15 @@ class JsAlertChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            final android.support.v7.a.t
+            final android.support.v7.app.AlertDialog.Builder
                     builder
-                    = new android.support.v7.a.t(fragment.getActivity());
+                    = new android.support.v7.app.AlertDialog.Builder(fragment.getActivity());
 
-            builder.a(R.string.title_warning)
-                    .b(message)
-                    .a("Ok", new JsAlertOkListener(this, result))
-                    .a(new JsAlertCancelListener(this, result))
-                    .c()
+            builder.setTitle(R.string.title_warning)
+                    .setMessage(message)
+                    .setPositiveButton("Ok", new JsAlertOkListener(this, result))
+                    .setOnCancelListener(new JsAlertCancelListener(this, result))
+                    .show()
             ;
 
             // Returning true takes over the alert. The page script waits until the JsResult is

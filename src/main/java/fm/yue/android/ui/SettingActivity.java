@@ -34,7 +34,7 @@ public class SettingActivity extends BaseToolbarActivity implements UMShareListe
 			.setBackgroundColor(0xFF321F6E);
 		SettingsFragment fragment = new SettingsFragment();
 		// The settings fragment is added under the tag "setting" on every onCreate.
-		f().beginTransaction()
+		getSupportFragmentManager().beginTransaction()
 			.add(R.id.container, fragment, "setting")
 			.commit();
 		helper.setNavigationIcon(R.drawable.ic_back_selector);

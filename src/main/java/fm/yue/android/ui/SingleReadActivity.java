@@ -34,7 +34,7 @@ public class SingleReadActivity extends BaseToolbarActivity {
 				.a(rx.a.b.a_2.a())
 				.b(new SingleReadSubscriber(this));
 			// The fragment is added at once, while the article request is still in flight.
-			f().beginTransaction().add(R.id.container, readFragment).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, readFragment).commit();
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package fm.yue.android.util;
 
 import android.content.Context;
-import android.support.v7.a.u;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,16 +14,16 @@ import fm.yue.base.BusHolder;
 
 public class NightModeHelper {
 
-    public static void toggleNightMode(u activity) {
+    public static void toggleNightMode(AppCompatActivity activity) {
         boolean isNightMode = SettingStore.getInstance().isNightMode();
         if (!isNightMode) {
-            w.e(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            w.e(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         SettingStore.getInstance().setNightMode(!isNightMode);
         if (activity != null) {
-            activity.j().d(isNightMode ? 1 : 2);
+            activity.getDelegate().setLocalNightMode(isNightMode ? 1 : 2);
         }
         SettingStore.getInstance().setLastNightModeTime(System.currentTimeMillis());
         BusHolder.getBus().c(new Flag(!isNightMode));
@@ -32,9 +32,9 @@ public class NightModeHelper {
     public static void applyNightMode() {
         boolean isNightMode = SettingStore.getInstance().isNightMode();
         if (isNightMode) {
-            w.e(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            w.e(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 

@@ -56,7 +56,7 @@ public class CommentsTest {
         Article article = api.getArticle(articleId).d(new DataExtractor<Article>()).toBlocking().single();
         MemoryCache.getInstance().put(CommentListFragment.class.getName(), article);
         final CommentListActivity activity = Robolectric.buildActivity(CommentListActivity.class).setup().get();
-        final CommentListFragment fragment = (CommentListFragment) activity.f().findFragmentByTag("comments");
+        final CommentListFragment fragment = (CommentListFragment) activity.getSupportFragmentManager().findFragmentByTag("comments");
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return !fragment.isLoading();
