@@ -2,7 +2,6 @@ package fm.yue.base;
 
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.gq;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -16,7 +15,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
   /** Click listener for back button */
   private View.OnClickListener backClickListener;
   /** Menu items click listener */
-  private gq menuItemListener;
+  private Toolbar.OnMenuItemClickListener menuItemListener;
   
   /** Resource for next menu item in action bar */
   private int menuIcon = 0;

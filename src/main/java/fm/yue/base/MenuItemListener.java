@@ -1,6 +1,6 @@
 package fm.yue.base;
 
-import android.support.v7.widget.gq;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 /**
@@ -8,7 +8,7 @@ import android.view.MenuItem;
  * 
  * 
  */
-class MenuItemListener implements gq {
+class MenuItemListener implements Toolbar.OnMenuItemClickListener {
   
   final BaseToolbarFragment fragment;
   
@@ -17,7 +17,7 @@ class MenuItemListener implements gq {
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     // Toolbar menu clicks use the fragment's own item handler, so next and home behave as they do
     // through the options menu.
     return fragment.onOptionsItemSelected(item);

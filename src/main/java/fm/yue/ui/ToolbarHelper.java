@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.TextViewCompat;
+import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.bs;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +52,7 @@ public class ToolbarHelper {
      */
     private void ensureSubtitle() {
         if (subtitleView == null) {
-            subtitleView = new bs(toolbar.getContext());
+            subtitleView = new AppCompatTextView(toolbar.getContext());
             TextViewCompat.setTextAppearance(subtitleView, StyleRes.ActionBarTitle_Sub);
         }
     }

@@ -143,7 +143,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		comment.liked = !unlike;
 		comment.likedCount += unlike ? -1 : 1;
 		comment.clearLikedCountText();
-		adapter.d(position);
+		adapter.notifyItemChanged(position);
 		(unlike ? ApiClient.getService().unlikeComment(comment.id) : ApiClient.getService().likeComment(comment.id))
 			.a(RetryTransformer.<Void>withRetry())
 			.a(rx.a.b.a_2.a())

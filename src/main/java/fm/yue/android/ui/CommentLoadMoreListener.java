@@ -38,7 +38,7 @@ class CommentLoadMoreListener extends RecyclerView.OnScrollListener {
                 } else if (fragment.paging.hasMore() && fragment.mLoading.getState() == LoadingState.NORMAL) {
                     // case: more pages and not loading.
                     fragment.loadMore();
-                } else if (!fragment.paging.hasMore() && !endReached && fragment.adapter != null && fragment.adapter.a() > 10) {
+                } else if (!fragment.paging.hasMore() && !endReached && fragment.adapter != null && fragment.adapter.getItemCount() > 10) {
                     // case: no more pages; the hint is shown on the second attempt only.
                     if (endHintCount < 1) {
                         endHintCount++;

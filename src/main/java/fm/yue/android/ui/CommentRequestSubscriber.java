@@ -73,6 +73,6 @@ class CommentRequestSubscriber extends ApiSubscriber {
         }
         // Comes after the count change so the cleared text matches the new likedCount.
         comment.clearLikedCountText();
-        fragment.adapter.d(position);
+        fragment.adapter.notifyItemChanged(position);
     }
 }

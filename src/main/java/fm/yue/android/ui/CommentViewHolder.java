@@ -51,7 +51,7 @@ class CommentViewHolder extends ItemViewHolder implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Listeners never receive NO_POSITION, and a null itemListener drops the click.
-        int position = g();
+        int position = getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             // 有可能position为-1
             return;

@@ -2,14 +2,13 @@ package fm.yue.android.ui;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eo;
 
 import fm.yue.android.R;
 import fm.yue.cache.Logger;
 
 import ui.loadingstate.LoadingState;
 
-class LoadMoreScrollListener extends eo {
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final LikeActivity activity;
     boolean toastShown = false;
     int retryCount = 0;
@@ -19,7 +18,7 @@ class LoadMoreScrollListener extends eo {
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, final int newState) {
+    public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         // 0: 滚动已停止
         if (newState == 0) {
             final int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
@@ -30,7 +29,7 @@ class LoadMoreScrollListener extends eo {
                     }
                 } else if (activity.pager.hasMore() && activity.mLoading.getState() == LoadingState.NORMAL) {
                     activity.loadPage();
-                } else if (!activity.pager.hasMore() && !toastShown && activity.adapter != null && activity.adapter.a() > 10) {
+                } else if (!activity.pager.hasMore() && !toastShown && activity.adapter != null && activity.adapter.getItemCount() > 10) {
                     // With no more pages and over 10 items, the first such stop only counts. The
                     // second shows the snackbar, and it is shown once per listener. Lists of 10 or
                     // fewer never show it.
@@ -38,7 +37,7 @@ class LoadMoreScrollListener extends eo {
                         ++retryCount;
                     } else {
                         toastShown = true;
-                        android.support.design.widget.aa.a(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.a()), 0).show();
+                        android.support.design.widget.aa.a(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.getItemCount()), 0).show();
                     }
                 }
 
@@ -47,6 +46,6 @@ class LoadMoreScrollListener extends eo {
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, final int dx, final int dy) {
+    public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
     }
 }

@@ -38,7 +38,7 @@ class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickL
     @Override
     public void onClick(View v) {
         // This is checked first so that items.get below never receives NO_POSITION.
-        int position = g();
+        int position = getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             // 有可能position为-1
             return;

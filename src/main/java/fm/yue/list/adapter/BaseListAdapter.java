@@ -1,7 +1,7 @@
 package fm.yue.list.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Adapter over a caller-supplied list. A null list counts as empty, and the add and remove helpers
  * notify the positions they change.
  */
-public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends dz<Holder> {
+public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends RecyclerView.Adapter<Holder> {
 
 	public List<T> items;
 	public Context context;
@@ -23,12 +23,12 @@ public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends 
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return (items != null) ? items.size() : 0;
 	}
 
 	public boolean isEmpty() {
-		return a() == 0;
+		return getItemCount() == 0;
 	}
 
 	/**
@@ -44,24 +44,24 @@ public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends 
 		// passed again is kept.
 		if (this.items != null && this.items != items) this.items.clear();
 		this.items = items;
-		d();
+		notifyDataSetChanged();
 	}
 
 	public void addItem(int pos, T item) {
 		items.add(pos, item);
-		e(pos);
+		notifyItemInserted(pos);
 	}
 
 	public void addItems(List<T> items) {
 		int s = this.items.size();
 		this.items.addAll(items);
-		a(s, items.size());
+		notifyItemRangeInserted(s, items.size());
 	}
 
 	public T removeItem(int pos) {
 		T item = items.get(pos);
 		items.remove(pos);
-		f(pos);
+		notifyItemRemoved(pos);
 		return item;
 	}
 }

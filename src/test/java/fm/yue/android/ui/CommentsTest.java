@@ -86,18 +86,18 @@ public class CommentsTest {
         for (int i = 0; i < 12; i++) api.postComment(2, "page comment " + i).a(RetryTransformer.<ApiResponse<Comment>>withRetry()).toBlocking().single();
         final int total = serverComments(2).size();
         final CommentListFragment fragment = open(2);
-        assertEquals(10, fragment.adapter.a());
+        assertEquals(10, fragment.adapter.getItemCount());
         assertEquals("page comment 11", fragment.adapter.getItem(0).body);
-        while (fragment.adapter.a() < total) {
-            final int before = fragment.adapter.a();
+        while (fragment.adapter.getItemCount() < total) {
+            final int before = fragment.adapter.getItemCount();
             settleAtEnd(fragment.recyclerView);
             await(new Callable<Boolean>() {
                 public Boolean call() {
-                    return !fragment.isLoading() && fragment.adapter.a() > before;
+                    return !fragment.isLoading() && fragment.adapter.getItemCount() > before;
                 }
             });
         }
-        assertEquals(total, fragment.adapter.a());
+        assertEquals(total, fragment.adapter.getItemCount());
         assertFalse(fragment.paging.hasMore());
         settleAtEnd(fragment.recyclerView);
         assertNull(snackbarText(fragment));
@@ -123,7 +123,7 @@ public class CommentsTest {
             });
         }
         List<Long> shown = new ArrayList<Long>();
-        for (int i = 0; i < fragment.adapter.a(); i++) shown.add(fragment.adapter.getItem(i).id);
+        for (int i = 0; i < fragment.adapter.getItemCount(); i++) shown.add(fragment.adapter.getItem(i).id);
         List<Long> server = new ArrayList<Long>();
         for (Comment c : serverComments(1)) server.add(c.id);
         assertEquals(server, shown);
@@ -215,7 +215,7 @@ public class CommentsTest {
         editor.onMenuNextClicked(0);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return fragment.adapter.a() > 0 && "half a thought, finished".equals(fragment.adapter.getItem(0).body)
+                return fragment.adapter.getItemCount() > 0 && "half a thought, finished".equals(fragment.adapter.getItem(0).body)
                         && CacheRx.readAsync(editor.store).toBlocking().single() == null;
             }
         });
@@ -228,7 +228,7 @@ public class CommentsTest {
     public void aCommentTheServerRefusesStaysInTheEditor() throws Exception {
         TestServer.signUp("13700000805");
         final CommentListFragment fragment = open(1);
-        int shown = fragment.adapter.a();
+        int shown = fragment.adapter.getItemCount();
         fragment.mWriteComment.performClick();
         fragment.getFragmentManager().executePendingTransactions();
         final AddCommentFragment editor = (AddCommentFragment) fragment.getFragmentManager().findFragmentByTag("add_comment");
@@ -250,7 +250,7 @@ public class CommentsTest {
                 return "   ".equals(CacheRx.readAsync(editor.store).toBlocking().single());
             }
         });
-        assertEquals(shown, fragment.adapter.a());
+        assertEquals(shown, fragment.adapter.getItemCount());
         DiskCache.getInstance().delete(editor.store.key); // the disk cache outlives this test
     }
 

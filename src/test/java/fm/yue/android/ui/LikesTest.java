@@ -135,11 +135,11 @@ public class LikesTest {
             assertEquals(java.util.Arrays.asList(5L, 4L), ids(activity));
             assertEquals("A Short Defence of Rain", row(activity, 0).titleView.getText().toString());
             while (activity.pager.hasMore()) {
-                final int before = activity.adapter.a();
+                final int before = activity.adapter.getItemCount();
                 settleAtEnd(activity.recyclerView);
                 await(new Callable<Boolean>() {
                     public Boolean call() {
-                        return !activity.isLoading() && activity.adapter.a() > before;
+                        return !activity.isLoading() && activity.adapter.getItemCount() > before;
                     }
                 });
             }
