@@ -3,7 +3,7 @@ package fm.yue.android;
 import android.content.Intent;
 import android.graphics.drawable.LevelListDrawable;
 import android.os.Bundle;
-import android.support.design.widget.aa;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.util.SparseArrayCompat;
 import android.support.v4.view.ViewCompat;
@@ -288,7 +288,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	}
 
 	@Override public void onResult(com.umeng.socialize.c.a_2 platform) {
-		aa.a(mBottom, R.string.u_share_successful, -1).show();
+		Snackbar.make(mBottom, R.string.u_share_successful, -1).show();
 	}
 
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {

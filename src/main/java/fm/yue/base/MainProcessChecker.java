@@ -7,7 +7,7 @@ import fm.yue.cache.ProcessUtils;
 /**
  * Tells whether the current process is a sub-process (its name contains ':').
  */
-public class MainProcessChecker extends android.support.b.e_2 {
+public class MainProcessChecker extends android.support.multidex.MultiDexApplication {
 
   /** 0 for unknown, >0 for main process, <0 for sub-process */
   private int checkedState = 0;

@@ -37,7 +37,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                         ++retryCount;
                     } else {
                         toastShown = true;
-                        android.support.design.widget.aa.a(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.getItemCount()), 0).show();
+                        android.support.design.widget.Snackbar.make(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.getItemCount()), 0).show();
                     }
                 }
 
