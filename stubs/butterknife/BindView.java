@@ -1,4 +1,8 @@
-/* Stand-in for ButterKnife's butterknife.BindView: the app's binders hold the ids, so its fields carry the annotation with or without one. */
+/*
+ * Stand-in for ButterKnife's butterknife.BindView. Its artifact, butterknife-annotations, is left out:
+ * the app's hand-written X_ViewBinder classes hold the ids, so its fields carry the annotation
+ * without one, which the real annotation (value() required) does not allow.
+ */
 package butterknife;
 
 import java.lang.annotation.ElementType;

@@ -110,7 +110,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	@Override protected void initViews() {
 		setContentView(R.layout.activity_main);
 
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		mDragLayout.setDragListener(this);
 		mDragLayout.setExtModeListener(this);

@@ -12,22 +12,22 @@ import fm.yue.android.view.YueDragLayout;
 public class MainActivityBinder<T extends MainActivity> implements Unbinder {
     protected T target;
 
-    public MainActivityBinder(T target, butterknife.a.a_2 finder, Object source) {
+    public MainActivityBinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.mDragLayout = finder.a(source, 2131624112, "field \'mDragLayout\'", YueDragLayout.class);
-        target.mMainPage = finder.a(source, 2131624113, "field \'mMainPage\'", FrameLayout.class);
-        target.mLeftPage = finder.a(source, 2131624114, "field \'mLeftPage\'", ReadingFrameLayout.class);
-        target.mRightPage = finder.a(source, 2131624115, "field \'mRightPage\'", ReadingFrameLayout.class);
-        target.mBottom = finder.a(source, 2131623976, "field \'mBottom\'");
-        target.mLike = finder.a(source, 2131624116, "field \'mLike\'");
-        target.mLikeIcon = finder.a(source, 2131624104, "field \'mLikeIcon\'");
-        target.mShare = finder.a(source, 2131624119, "field \'mShare\'");
-        target.mShareIcon = finder.a(source, 2131624120, "field \'mShareIcon\'");
-        target.mComment = finder.a(source, 2131624095, "field \'mComment\'");
-        target.mCommentIcon = finder.a(source, 2131624117, "field \'mCommentIcon\'");
-        target.mLikeCount = finder.a(source, 2131624098, "field \'mLikeCount\'", TextView.class);
-        target.mCommentCount = finder.a(source, 2131624118, "field \'mCommentCount\'", TextView.class);
-        target.mMainBack = finder.a(source, 2131624111, "field \'mMainBack\'", ImageView.class);
+        target.mDragLayout = finder.findRequiredViewAsType(source, 2131624112, "field \'mDragLayout\'", YueDragLayout.class);
+        target.mMainPage = finder.findRequiredViewAsType(source, 2131624113, "field \'mMainPage\'", FrameLayout.class);
+        target.mLeftPage = finder.findRequiredViewAsType(source, 2131624114, "field \'mLeftPage\'", ReadingFrameLayout.class);
+        target.mRightPage = finder.findRequiredViewAsType(source, 2131624115, "field \'mRightPage\'", ReadingFrameLayout.class);
+        target.mBottom = finder.findRequiredView(source, 2131623976, "field \'mBottom\'");
+        target.mLike = finder.findRequiredView(source, 2131624116, "field \'mLike\'");
+        target.mLikeIcon = finder.findRequiredView(source, 2131624104, "field \'mLikeIcon\'");
+        target.mShare = finder.findRequiredView(source, 2131624119, "field \'mShare\'");
+        target.mShareIcon = finder.findRequiredView(source, 2131624120, "field \'mShareIcon\'");
+        target.mComment = finder.findRequiredView(source, 2131624095, "field \'mComment\'");
+        target.mCommentIcon = finder.findRequiredView(source, 2131624117, "field \'mCommentIcon\'");
+        target.mLikeCount = finder.findRequiredViewAsType(source, 2131624098, "field \'mLikeCount\'", TextView.class);
+        target.mCommentCount = finder.findRequiredViewAsType(source, 2131624118, "field \'mCommentCount\'", TextView.class);
+        target.mMainBack = finder.findRequiredViewAsType(source, 2131624111, "field \'mMainBack\'", ImageView.class);
     }
 
     @Override public void unbind() {

@@ -5,8 +5,8 @@ import butterknife.Unbinder;
 /**
  * Creates a MainActivityBinder for each MainActivity target.
  */
-public final class MainActivity_ViewBinder implements butterknife.a.e_2<MainActivity> {
-	@Override public Unbinder a(butterknife.a.a_2 finder, MainActivity target, Object source) {
+public final class MainActivity_ViewBinder implements butterknife.internal.ViewBinder<MainActivity> {
+	@Override public Unbinder bind(butterknife.internal.Finder finder, MainActivity target, Object source) {
 		return new MainActivityBinder<>(target, finder, source);
 	}
 }

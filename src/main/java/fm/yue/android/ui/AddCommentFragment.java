@@ -34,7 +34,7 @@ public class AddCommentFragment extends BaseToolbarFragment {
 
 	@Override
 	protected void initViews() {
-		ButterKnife.a(this, getView());
+		ButterKnife.bind(this, getView());
 		setupToolbar(mToolbar);
 		getToolbarHelper().setTitle(getString(R.string.title_add_comment));
 		setMenuIcon(R.mipmap.ic_check_white_24dp);

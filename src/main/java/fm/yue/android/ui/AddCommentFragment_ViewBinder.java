@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates an AddCommentFragmentBinding for each AddCommentFragment target.
  */
-public final class AddCommentFragment_ViewBinder implements butterknife.a.e_2<AddCommentFragment> {
+public final class AddCommentFragment_ViewBinder implements butterknife.internal.ViewBinder<AddCommentFragment> {
     @Override
-    public Unbinder a(butterknife.a.a_2 finder, AddCommentFragment target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, AddCommentFragment target, Object source) {
       return new AddCommentFragmentBinding<>(target, finder, source);
     }
 }

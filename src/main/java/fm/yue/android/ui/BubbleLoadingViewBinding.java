@@ -15,7 +15,7 @@ public class BubbleLoadingViewBinding<T extends CommentListFragment.LoadingState
   public BubbleLoadingViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLoading = finder.a(source, R.id.loading, "field 'mLoading'", BubbleLoadingView.class);
+    target.mLoading = finder.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", BubbleLoadingView.class);
   }
 
   @Override public void unbind() {

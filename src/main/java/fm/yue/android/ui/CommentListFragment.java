@@ -41,9 +41,9 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		BubbleLoadingView mLoading;
 	}
 
-	public static final class LoadingState_ViewBinder implements butterknife.a.e_2<LoadingState> {
+	public static final class LoadingState_ViewBinder implements butterknife.internal.ViewBinder<LoadingState> {
 		@Override
-		public Unbinder a(butterknife.a.a_2 finder, LoadingState target, Object source) {
+		public Unbinder bind(butterknife.internal.Finder finder, LoadingState target, Object source) {
 			return new BubbleLoadingViewBinding<>(target, finder, source);
 		}
 	}
@@ -75,8 +75,8 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 
 	@Override
 	protected void initViews() {
-		ButterKnife.a(this, getView());
-		ButterKnife.a(new LoadingState(), mPullLoading);
+		ButterKnife.bind(this, getView());
+		ButterKnife.bind(new LoadingState(), mPullLoading);
 		setupToolbar(mToolbar);
 		getToolbarHelper().setTitle(getString(R.string.title_comments));
 		recyclerView = (RecyclerView) mLoading.getDataView();

@@ -19,11 +19,11 @@ public class CommentListFragmentBinding<T extends CommentListFragment> implement
   public CommentListFragmentBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLoading = finder.a(source, R.id.glb_loading, "field 'mLoading'", SimpleViewWithLoadingState.class);
-    target.mWriteComment = finder.a(source, R.id.commentlist_write, "field 'mWriteComment'", Button.class);
-    target.mToolbar = finder.a(source, R.id.glb_toolbar, "field 'mToolbar'", Toolbar.class);
-    // No type is passed, so the field's own declared type is used.
-    target.mPullLoading = finder.a(source, R.id.pullloading, "field 'mPullLoading'");
+    target.mLoading = finder.findRequiredViewAsType(source, R.id.glb_loading, "field 'mLoading'", SimpleViewWithLoadingState.class);
+    target.mWriteComment = finder.findRequiredViewAsType(source, R.id.commentlist_write, "field 'mWriteComment'", Button.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.glb_toolbar, "field 'mToolbar'", Toolbar.class);
+    // No type is passed, so the view is assigned as a plain View.
+    target.mPullLoading = finder.findRequiredView(source, R.id.pullloading, "field 'mPullLoading'");
   }
 
   @Override public void unbind() {

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates a CommentListFragmentBinding for each CommentListFragment target.
  */
-public final class CommentListFragment_ViewBinder implements butterknife.a.e_2<CommentListFragment> {
+public final class CommentListFragment_ViewBinder implements butterknife.internal.ViewBinder<CommentListFragment> {
     @Override
-    public Unbinder a(butterknife.a.a_2 finder, CommentListFragment target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, CommentListFragment target, Object source) {
       return new CommentListFragmentBinding<>(target, finder, source);
     }
 }

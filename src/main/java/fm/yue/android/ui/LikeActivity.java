@@ -64,7 +64,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.activity_like);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		setupToolbar(mToolbar);
 		mLoading.setReloadingListener(this);
 		recyclerView = (RecyclerView) mLoading.getDataView();

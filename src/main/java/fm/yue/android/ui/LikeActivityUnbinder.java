@@ -15,10 +15,10 @@ public class LikeActivityUnbinder<T extends LikeActivity> implements Unbinder {
     /**
      * Each view is looked up by id in source; the quoted text names the target field being set.
      */
-    public LikeActivityUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+    public LikeActivityUnbinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.mLoading = finder.a(source, R.id.loading, "field 'mLoading'", SimpleViewWithLoadingState.class);
-        target.mToolbar = finder.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mLoading = finder.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", SimpleViewWithLoadingState.class);
+        target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override public void unbind() {

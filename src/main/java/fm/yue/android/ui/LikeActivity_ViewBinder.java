@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates a LikeActivityUnbinder for each LikeActivity target.
  */
-public final class LikeActivity_ViewBinder implements butterknife.a.e_2<LikeActivity> {
+public final class LikeActivity_ViewBinder implements butterknife.internal.ViewBinder<LikeActivity> {
     @Override
-    public Unbinder a(butterknife.a.a_2 finder, LikeActivity target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, LikeActivity target, Object source) {
       return new LikeActivityUnbinder<>(target, finder, source);
     }
 }

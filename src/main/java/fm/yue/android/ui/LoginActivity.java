@@ -40,7 +40,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.activity_login);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		mLoginAction.setOnClickListener(this);
 		mForgetAction.setOnClickListener(this);
 		mRegisterAction.setOnClickListener(this);

@@ -16,14 +16,14 @@ public class LoginActivityUnbinder<T extends LoginActivity> implements Unbinder 
      * Binds six views by id. phone, pass and userinfo_panel are the same ids
      * PassFoundActivityUnbinder binds, with the same expected types for phone and panel.
      */
-    public LoginActivityUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+    public LoginActivityUnbinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.mUserInfoPanel = finder.a(source, R.id.userinfo_panel, "field 'mUserInfoPanel'", ViewGroup.class);
-        target.mPhone = finder.a(source, R.id.phone, "field 'mPhone'", EditText.class);
-        target.mPassword = finder.a(source, R.id.pass, "field 'mPassword'", EditText.class);
-        target.mLoginAction = finder.a(source, R.id.action_login, "field 'mLoginAction'", Button.class);
-        target.mForgetAction = finder.a(source, R.id.forget_pass, "field 'mForgetAction'", Button.class);
-        target.mRegisterAction = finder.a(source, R.id.user_reg, "field 'mRegisterAction'", Button.class);
+        target.mUserInfoPanel = finder.findRequiredViewAsType(source, R.id.userinfo_panel, "field 'mUserInfoPanel'", ViewGroup.class);
+        target.mPhone = finder.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);
+        target.mPassword = finder.findRequiredViewAsType(source, R.id.pass, "field 'mPassword'", EditText.class);
+        target.mLoginAction = finder.findRequiredViewAsType(source, R.id.action_login, "field 'mLoginAction'", Button.class);
+        target.mForgetAction = finder.findRequiredViewAsType(source, R.id.forget_pass, "field 'mForgetAction'", Button.class);
+        target.mRegisterAction = finder.findRequiredViewAsType(source, R.id.user_reg, "field 'mRegisterAction'", Button.class);
     }
 
     @Override public void unbind() {

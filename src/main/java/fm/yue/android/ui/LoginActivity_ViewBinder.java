@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates a LoginActivityUnbinder for each LoginActivity target.
  */
-public final class LoginActivity_ViewBinder implements butterknife.a.e_2<LoginActivity> {
+public final class LoginActivity_ViewBinder implements butterknife.internal.ViewBinder<LoginActivity> {
     @Override
-    public Unbinder a(butterknife.a.a_2 finder, LoginActivity target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, LoginActivity target, Object source) {
       return new LoginActivityUnbinder<>(target, finder, source);
     }
 }

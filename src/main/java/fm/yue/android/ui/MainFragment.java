@@ -50,7 +50,7 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 	@Override
 	protected void initViews() {
 		View root = getView();
-		ButterKnife.a(this, getView());
+		ButterKnife.bind(this, getView());
 		avatarView = ViewFinder.findView(root, R.id.avatar);
 		mFavor.setOnClickListener(this);
 		mUserInfo.setOnClickListener(this);

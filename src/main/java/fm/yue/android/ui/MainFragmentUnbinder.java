@@ -11,11 +11,11 @@ public class MainFragmentUnbinder<T extends MainFragment> implements Unbinder {
     /**
      * These three lookups pass no type argument, unlike the other binders in this package.
      */
-    public MainFragmentUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+    public MainFragmentUnbinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.mFavor = finder.a(source, R.id.favor, "field 'mFavor'");
-        target.mUserInfo = finder.a(source, R.id.userinfo, "field 'mUserInfo'");
-        target.mSetting = finder.a(source, R.id.setting, "field 'mSetting'");
+        target.mFavor = finder.findRequiredView(source, R.id.favor, "field 'mFavor'");
+        target.mUserInfo = finder.findRequiredView(source, R.id.userinfo, "field 'mUserInfo'");
+        target.mSetting = finder.findRequiredView(source, R.id.setting, "field 'mSetting'");
 
     }
 

@@ -14,14 +14,14 @@ import fm.yue.android.R;
 public class MaskPanelBinder<T extends ReadFragment$MaskPanel> implements Unbinder {
   protected T target;
 
-  public MaskPanelBinder(T target, butterknife.a.a_2 finder, Object source) {
+  public MaskPanelBinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mAvatar = finder.a(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
-    target.mAuthorName = finder.a(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-    target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mMask = finder.a(source, R.id.mask, "field 'mMask'");
-    target.mMaskInfo = finder.a(source, R.id.mask_info, "field 'mMaskInfo'");
+    target.mAvatar = finder.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
+    target.mAuthorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mMask = finder.findRequiredView(source, R.id.mask, "field 'mMask'");
+    target.mMaskInfo = finder.findRequiredView(source, R.id.mask_info, "field 'mMaskInfo'");
   }
 
   @Override public void unbind() {

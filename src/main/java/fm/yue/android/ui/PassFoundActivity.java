@@ -32,7 +32,7 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.activity_pass_found);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// The helper is attached to the container of the verify field, not to the field itself.
 		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerify.getParent());
 		verifyHelper.setType(2);

@@ -15,13 +15,13 @@ public class PassFoundActivityUnbinder<T extends PassFoundActivity> implements U
      * mModifyAction is looked up without a type argument. ModifyButtonEnabler, DisableModifyAction
      * and PassModifySubscriber toggle it.
      */
-    public PassFoundActivityUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+    public PassFoundActivityUnbinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.mUserInfoPanel = finder.a(source, R.id.userinfo_panel, "field 'mUserInfoPanel'", ViewGroup.class);
-        target.mPhone = finder.a(source, R.id.phone, "field 'mPhone'", EditText.class);
-        target.mPass = finder.a(source, R.id.pass, "field 'mPass'", EditText.class);
-        target.mVerify = finder.a(source, R.id.verify, "field 'mVerify'", EditText.class);
-        target.mModifyAction = finder.a(source, R.id.btn_modify, "field 'mModifyAction'");
+        target.mUserInfoPanel = finder.findRequiredViewAsType(source, R.id.userinfo_panel, "field 'mUserInfoPanel'", ViewGroup.class);
+        target.mPhone = finder.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);
+        target.mPass = finder.findRequiredViewAsType(source, R.id.pass, "field 'mPass'", EditText.class);
+        target.mVerify = finder.findRequiredViewAsType(source, R.id.verify, "field 'mVerify'", EditText.class);
+        target.mModifyAction = finder.findRequiredView(source, R.id.btn_modify, "field 'mModifyAction'");
     }
 
     @Override public void unbind() {

@@ -26,7 +26,7 @@ public class PassModifyActivity extends BaseToolbarActivity implements View.OnCl
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.activity_pass_modify);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		mModifyAction.setOnClickListener(this);
 	}
 

@@ -13,12 +13,12 @@ import fm.yue.android.R;
 public class PassModifyActivityBinder<T extends PassModifyActivity> implements Unbinder {
   protected T target;
 
-  public PassModifyActivityBinder(T target, butterknife.a.a_2 finder, Object source) {
+  public PassModifyActivityBinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mOldPass = finder.a(source, R.id.old_pass, "field 'mOldPass'", EditText.class);
-    target.mPassword = finder.a(source, R.id.password, "field 'mPassword'", EditText.class);
-    target.mModifyAction = finder.a(source, R.id.modify_action, "field 'mModifyAction'");
+    target.mOldPass = finder.findRequiredViewAsType(source, R.id.old_pass, "field 'mOldPass'", EditText.class);
+    target.mPassword = finder.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
+    target.mModifyAction = finder.findRequiredView(source, R.id.modify_action, "field 'mModifyAction'");
   }
 
   @Override public void unbind() {

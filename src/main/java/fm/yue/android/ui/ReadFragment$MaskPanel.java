@@ -43,7 +43,7 @@ class ReadFragment$MaskPanel {
 	public ReadFragment$MaskPanel(ReadFragment fragment, View root) {
 		this.fragment = fragment;
 		this.rootView = root;
-		ButterKnife.a(this, root);
+		ButterKnife.bind(this, root);
 		imageManager = com.e.b.ay.a(root.getContext());
 	}
 

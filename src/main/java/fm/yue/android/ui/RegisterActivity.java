@@ -32,7 +32,7 @@ public class RegisterActivity extends BaseToolbarActivity implements View.OnClic
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.activity_register);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// The helper is attached to the container of the verify code field.
 		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerifyCode.getParent());
 		mRegister.setOnClickListener(this);

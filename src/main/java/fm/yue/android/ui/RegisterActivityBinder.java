@@ -14,13 +14,13 @@ import fm.yue.android.R;
 public class RegisterActivityBinder<T extends RegisterActivity> implements Unbinder {
   protected T target;
 
-  public RegisterActivityBinder(T target, butterknife.a.a_2 finder, Object source) {
+  public RegisterActivityBinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mRegister = finder.a(source, R.id.register, "field 'mRegister'", Button.class);
-    target.mPhone = finder.a(source, R.id.phone, "field 'mPhone'", EditText.class);
-    target.mPassword = finder.a(source, R.id.password, "field 'mPassword'", EditText.class);
-    target.mVerifyCode = finder.a(source, R.id.verify_code, "field 'mVerifyCode'", EditText.class);
+    target.mRegister = finder.findRequiredViewAsType(source, R.id.register, "field 'mRegister'", Button.class);
+    target.mPhone = finder.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);
+    target.mPassword = finder.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
+    target.mVerifyCode = finder.findRequiredViewAsType(source, R.id.verify_code, "field 'mVerifyCode'", EditText.class);
   }
 
   @Override public void unbind() {

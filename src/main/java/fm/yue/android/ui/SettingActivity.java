@@ -22,7 +22,7 @@ public class SettingActivity extends BaseToolbarActivity implements UMShareListe
 	@Override
 	protected void initViews() {
 		setContentView(R.layout.activity_setting);
-		ButterKnife.a(this, this);
+		ButterKnife.bind(this, this);
 	}
 
 	@Override

@@ -7,11 +7,11 @@ import fm.yue.android.R;
 public class SettingActivityBinder<T extends SettingActivity> implements Unbinder {
   protected T target;
 
-  public SettingActivityBinder(T target, butterknife.a.a_2 finder, Object source) {
+  public SettingActivityBinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // Binds R.id.container into mContaienr without a class argument.
-    target.mContaienr = finder.a(source, R.id.container, "field 'mContaienr'");
+    target.mContaienr = finder.findRequiredView(source, R.id.container, "field 'mContaienr'");
   }
 
   @Override public void unbind() {

@@ -104,7 +104,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // The layout must be set before the binding call, because the bound fields come from it.
         // The listener setup below needs those fields to be non-null.
         setContentView(R.layout.activity_user_info);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mNickname.setOnClickListener(fieldClickListener);
         mGender.setOnClickListener(fieldClickListener);
         mCity.setOnClickListener(fieldClickListener);

@@ -2,9 +2,9 @@ package fm.yue.android.ui;
 
 import butterknife.Unbinder;
 
-public final class UserInfoActivity_ViewBinder implements butterknife.a.e_2<UserInfoActivity> {
+public final class UserInfoActivity_ViewBinder implements butterknife.internal.ViewBinder<UserInfoActivity> {
     @Override
-    public Unbinder a(butterknife.a.a_2 finder, UserInfoActivity target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, UserInfoActivity target, Object source) {
         // Returns a UserInfoActivityBinding for target, using finder and source.
         return new UserInfoActivityBinding<>(target, finder, source);
     }
