@@ -23,7 +23,7 @@ import fm.yue.cache.ViewFinder;
 
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
-public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2, DrawerStateListener {
+public class ReadFragment extends BaseToolbarFragment implements com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks, DrawerStateListener {
 
 	private SimpleViewWithLoadingState loadingView;
 	private YObservableWebView webView;
@@ -207,14 +207,14 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	@Override
-	public void a(com.b.a.a.a.f state) {
+	public void onUpOrCancelMotionEvent(com.github.ksoichiro.android.observablescrollview.ScrollState state) {
 		if (Logger.isEnabled()) {
 		}
 		// Reaching progress 1 marks the bottom. An upward scroll while at the bottom clears it
 		// again.
 		if (progressUpdater.offset >= 1f && !atBottom) {
 			atBottom = true;
-		} else if (state == com.b.a.a.a.f.UP && atBottom) {
+		} else if (state == com.github.ksoichiro.android.observablescrollview.ScrollState.UP && atBottom) {
 			if (Logger.isEnabled()) {
 			}
 			atBottom = false;
@@ -222,13 +222,13 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	@Override
-	public void g_() {
+	public void onDownMotionEvent() {
 		if (Logger.isEnabled()) {
 		}
 	}
 
 	@Override
-	public void a(int scrollY, boolean firstScroll, boolean dragging) {
+	public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 		if (Logger.isEnabled()) {
 			Logger.getInstance().debug(String.format(" -- sy: %d, fs: %b, dr: %b",
 				scrollY, firstScroll, dragging));
