@@ -119,9 +119,9 @@ public class SettingsFragment extends android.support.v7.preference.PreferenceFr
                     }
                     android.support.v4.app.FragmentActivity activity = getActivity();
                     // The picker opens at timeRange.start and timeRange.end.
-                    com.wdullaer.materialdatetimepicker.time.q dpd = com.wdullaer.materialdatetimepicker.time.q.a(timeListener, timeRange.start, timeRange.end, true);
+                    com.wdullaer.materialdatetimepicker.time.TimePickerDialog dpd = com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(timeListener, timeRange.start, timeRange.end, true);
 
-                    dpd.b(android.support.v4.content.ContextCompat.getColor(activity, R.color.colorAccent));
+                    dpd.setAccentColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.colorAccent));
                     dpd.show(activity.getFragmentManager(), "timepicker");
                     break;
                 case "item_rating_yue":

@@ -6,7 +6,7 @@ import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import fm.yue.android.prefs.SettingStore;
 
-class TimeSetListener implements com.wdullaer.materialdatetimepicker.time.z_2 {
+class TimeSetListener implements com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
     final SettingsFragment fragment;
     private Preference preference;
 
@@ -16,7 +16,7 @@ class TimeSetListener implements com.wdullaer.materialdatetimepicker.time.z_2 {
     }
 
     @Override
-    public void a(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
 
         // Hour goes into start and minute into end, and seconds are dropped. For example, 21 and 5
         // are stored as "21-5" and shown as "21:5".
