@@ -1,8 +1,9 @@
 /*
- * Stand-in for the swipe library's touch driver (library unknown, see m): an ItemTouchHelper
- * callback that slides a row's content view (m.a()) between its right action's width to the left
- * and its left action's width to the right. A row dragged past half an action's width stays open;
- * the row is told when it is picked up (m.e()) and let go (m.c_()).
+ * Stand-in for the swipe library's touch driver (library unknown, see SwipeItem): an ItemTouchHelper
+ * callback that slides a row's content view (SwipeItem.getContentView()) between its right action's
+ * width to the left and its left action's width to the right. A row dragged past half an action's
+ * width stays open; the row is told when it is picked up (onItemSelected()) and let go
+ * (onItemClear()).
  */
 package a.a;
 
@@ -15,7 +16,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        return holder instanceof m ? makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) : 0;
+        return holder instanceof SwipeItem ? makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) : 0;
     }
 
     @Override
@@ -39,25 +40,25 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder holder, int actionState) {
-        if (holder instanceof m && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) ((m) holder).e();
+        if (holder instanceof SwipeItem && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) ((SwipeItem) holder).onItemSelected();
     }
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        if (holder instanceof m) ((m) holder).c_();
+        if (holder instanceof SwipeItem) ((SwipeItem) holder).onItemClear();
     }
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder holder, float dX, float dY,
                             int actionState, boolean isCurrentlyActive) {
-        if (!(holder instanceof m)) return;
-        m item = (m) holder;
-        View content = item.a();
-        float x = Math.max(-item.d_(), Math.min(item.d(), dX));
+        if (!(holder instanceof SwipeItem)) return;
+        SwipeItem item = (SwipeItem) holder;
+        View content = item.getContentView();
+        float x = Math.max(-item.getRightActionWidth(), Math.min(item.getLeftActionWidth(), dX));
         if (!isCurrentlyActive) {
             float open = content.getTranslationX();
-            if (open > item.d() / 2) x = item.d();
-            else if (open < -item.d_() / 2) x = -item.d_();
+            if (open > item.getLeftActionWidth() / 2) x = item.getLeftActionWidth();
+            else if (open < -item.getRightActionWidth() / 2) x = -item.getRightActionWidth();
         }
         content.setTranslationX(x);
     }

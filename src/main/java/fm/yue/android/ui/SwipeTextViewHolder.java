@@ -15,7 +15,7 @@ import fm.yue.list.adapter.ItemViewHolder;
  * One click listener serves the content and both actions; onClick tells them apart by view
  * identity.
  */
-class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickListener {
+class SwipeTextViewHolder extends ItemViewHolder implements a.a.SwipeItem, View.OnClickListener {
 
     final SimpleTextAdapter adapter;
     TextView titleView;
@@ -71,14 +71,14 @@ class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickL
 
 
     @Override
-    public void c_() {
-        // Resets to transparent the pressed background that e() sets.
+    public void onItemClear() {
+        // Resets to transparent the pressed background that onItemSelected() sets.
         itemView.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.transparent));
     }
 
 
     @Override
-    public void e() {
+    public void onItemSelected() {
         itemView.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.bkg_pressed));
     }
 
@@ -87,23 +87,23 @@ class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickL
     // ---------------------------------------------------------------------------------------------
 
     @Override
-    public float d() {
+    public float getLeftActionWidth() {
         // Measured widths stay 0 until the action views have gone through a measure pass.
         return leftAction.getMeasuredWidth();
     }
 
     @Override
-    public float d_() {
+    public float getRightActionWidth() {
         return rightAction.getMeasuredWidth();
     }
 
     @Override
-    public RecyclerView.ViewHolder b() {
+    public RecyclerView.ViewHolder getViewHolder() {
         return this;
     }
 
     @Override
-    public View a() {
+    public View getContentView() {
         return contentView;
     }
 

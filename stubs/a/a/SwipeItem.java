@@ -1,26 +1,29 @@
-/* Stand-in for the swipe-item interface (library unknown) under the obfuscated name the app's rows implement. */
+/*
+ * Stand-in for a swipe library's item interface (library unknown, not served): a row whose content
+ * view slides aside to uncover a left and a right action; SwipeCallback drives it.
+ */
 package a.a;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public interface m {
+public interface SwipeItem {
 
     /** the content view that slides */
-    View a();
+    View getContentView();
 
     /** the row's view holder */
-    RecyclerView.ViewHolder b();
+    RecyclerView.ViewHolder getViewHolder();
 
     /** width the content may slide to the right, uncovering the left action */
-    float d();
+    float getLeftActionWidth();
 
     /** width the content may slide to the left, uncovering the right action */
-    float d_();
+    float getRightActionWidth();
 
     /** the row is no longer being swiped */
-    void c_();
+    void onItemClear();
 
     /** the row is picked up for a swipe */
-    void e();
+    void onItemSelected();
 }
