@@ -1,8 +1,7 @@
 package fm.yue.base;
 
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.gq;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -16,7 +15,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
   /** Click listener for back button */
   private View.OnClickListener backClickListener;
   /** Menu items click listener */
-  private gq menuItemListener;
+  private Toolbar.OnMenuItemClickListener menuItemListener;
   
   /** Resource for next menu item in action bar */
   private int menuIcon = 0;
@@ -31,9 +30,9 @@ public abstract class BaseToolbarFragment extends BaseFragment {
   /**
    * 如果 Fragment 加载后，想对 Activity 进行一些额外处理，可通过该函数获取 Host Activity 对象.
    */
-  public u getHostActivity() {
-    // The cast throws if the result is not a u; null passes through.
-    return (u) j();
+  public AppCompatActivity getHostActivity() {
+    // The cast throws if the result is not an AppCompatActivity; null passes through.
+    return (AppCompatActivity) getActivity();
   }
 
   /**
@@ -79,7 +78,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
    * 
    */
   public void onHomeClicked() {
-    u activity = getHostActivity();
+    AppCompatActivity activity = getHostActivity();
     // With no host, or a host that is not a BaseToolbarActivity, the click does nothing.
     if (activity instanceof BaseToolbarActivity) {
       ((BaseToolbarActivity) activity).goBack();
@@ -113,12 +112,12 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     if (toolbarHelper != null) {
       Toolbar toolbar = toolbarHelper.getToolbar();
       toolbar.getMenu().clear();
-      a(toolbar.getMenu(), null);
+      onCreateOptionsMenu(toolbar.getMenu(), null);
     }
   }
   
   @Override
-  public void a(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     if (toolbarHelper != null) {
       Toolbar toolbar = toolbarHelper.getToolbar();
       // The listener is created and attached only on the first call.
@@ -131,7 +130,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
   }
   
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
     boolean handled = true;
     if (itemId == IdRes.base_menu_next) {
@@ -139,7 +138,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     } else if (itemId == android.R.id.home) {
       onHomeClicked();
     } else
-      handled = super.a(item);
+      handled = super.onOptionsItemSelected(item);
 
     return handled;
   }

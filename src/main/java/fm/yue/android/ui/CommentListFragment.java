@@ -41,9 +41,9 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		BubbleLoadingView mLoading;
 	}
 
-	public static final class LoadingState_ViewBinder implements butterknife.a.e_2<LoadingState> {
+	public static final class LoadingState_ViewBinder implements butterknife.internal.ViewBinder<LoadingState> {
 		@Override
-		public Unbinder a(butterknife.a.a_2 finder, LoadingState target, Object source) {
+		public Unbinder bind(butterknife.internal.Finder finder, LoadingState target, Object source) {
 			return new BubbleLoadingViewBinding<>(target, finder, source);
 		}
 	}
@@ -68,22 +68,22 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		article = (Article) MemoryCache.getInstance().get(CommentListFragment.class.getName());
 	}
 
 	@Override
 	protected void initViews() {
-		ButterKnife.a(this, V());
-		ButterKnife.a(new LoadingState(), mPullLoading);
+		ButterKnife.bind(this, getView());
+		ButterKnife.bind(new LoadingState(), mPullLoading);
 		setupToolbar(mToolbar);
 		getToolbarHelper().setTitle(getString(R.string.title_comments));
 		recyclerView = (RecyclerView) mLoading.getDataView();
-		recyclerView.setLayoutManager(new LinearLayoutManager(i()));
-		recyclerView.addItemDecoration(new CommentSpacingDecoration(this, i()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		recyclerView.addItemDecoration(new CommentSpacingDecoration(this, getContext()));
 		recyclerView.addItemDecoration(new CommentDividerDecoration());
-		adapter = new CommentListAdapter(i(), presenter);
+		adapter = new CommentListAdapter(getContext(), presenter);
 		adapter.setItemListener(this);
 		recyclerView.setAdapter(adapter);
 		recyclerView.addOnScrollListener(new CommentLoadMoreListener(this));
@@ -91,8 +91,8 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		if (article == null) {
 			finishActivity();
 			return;
@@ -135,7 +135,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 	public void onLikeClick(View v, int position) {
 		if (SettingStore.getInstance().getToken() == null) {
 			showToast(R.string.api_err_relogin);
-			Navigator.openLogin(i());
+			Navigator.openLogin(getContext());
 			return;
 		}
 		Comment comment = adapter.getItem(position);
@@ -143,7 +143,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		comment.liked = !unlike;
 		comment.likedCount += unlike ? -1 : 1;
 		comment.clearLikedCountText();
-		adapter.d(position);
+		adapter.notifyItemChanged(position);
 		(unlike ? ApiClient.getService().unlikeComment(comment.id) : ApiClient.getService().likeComment(comment.id))
 			.compose(RetryTransformer.<Void>withRetry())
 			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

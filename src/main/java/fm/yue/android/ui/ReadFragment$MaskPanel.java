@@ -44,17 +44,17 @@ class ReadFragment$MaskPanel {
 	public ReadFragment$MaskPanel(ReadFragment fragment, View root) {
 		this.fragment = fragment;
 		this.rootView = root;
-		ButterKnife.a(this, root);
+		ButterKnife.bind(this, root);
 		imageManager = com.squareup.picasso.Picasso.with(root.getContext());
 	}
 
 	public void applyTheme(boolean isNightMode) {
 		// Colours come from resources, so the current theme decides them, not isNightMode.
-		NightModeHelper.tintTextViewsRecursive(fragment.j(),
+		NightModeHelper.tintTextViewsRecursive(fragment.getActivity(),
 			(ViewGroup) rootView, R.color.fm_yue_bg_mask_panel);
 
-		mMask.setBackgroundColor(android.support.v4.c.a_2.b(rootView.getContext(), R.color.fm_yue_bg_article_info_panel));
-		int color = android.support.v4.c.a_2.b(rootView.getContext(), R.color.fm_yue_bg_color_transparent10);
+		mMask.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(rootView.getContext(), R.color.fm_yue_bg_article_info_panel));
+		int color = android.support.v4.content.ContextCompat.getColor(rootView.getContext(), R.color.fm_yue_bg_color_transparent10);
 		mMaskInfo.setBackgroundColor(color);
 		mTitle.setBackgroundColor(color);
 	}
@@ -81,10 +81,10 @@ class ReadFragment$MaskPanel {
 	final void showMask(boolean immediate) {
 		if (immediate) {
 			// An immediate show resets alpha to 1 because an earlier fade may have left it at 0.
-			android.support.v4.j.bu.c(rootView, 1f);
+			android.support.v4.view.ViewCompat.setAlpha(rootView, 1f);
 			rootView.setVisibility(View.VISIBLE);
 		} else {
-			android.support.v4.j.bu.q(rootView).a(300).a(1f).a(new MaskShowListener(this)).c();
+			android.support.v4.view.ViewCompat.animate(rootView).setDuration(300).alpha(1f).setListener(new MaskShowListener(this)).start();
 		}
 	}
 
@@ -93,7 +93,7 @@ class ReadFragment$MaskPanel {
 			// An immediate hide only sets GONE and leaves alpha as it was.
 			rootView.setVisibility(View.GONE);
 		} else {
-			android.support.v4.j.bu.q(rootView).a(300).a(0f).a(new MaskHideListener(this)).c();
+			android.support.v4.view.ViewCompat.animate(rootView).setDuration(300).alpha(0f).setListener(new MaskHideListener(this)).start();
 		}
 	}
 } // end MaskPanel

@@ -23,7 +23,7 @@ import fm.yue.cache.ViewFinder;
 
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
-public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2, DrawerStateListener {
+public class ReadFragment extends BaseToolbarFragment implements com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks, DrawerStateListener {
 
 	private SimpleViewWithLoadingState loadingView;
 	private YObservableWebView webView;
@@ -52,7 +52,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 
 	@Override
 	protected void initViews() {
-		View root = V();
+		View root = getView();
 		loadingView = (SimpleViewWithLoadingState) ViewFinder.findView(root, R.id.pageview);
 		webView = (YObservableWebView) loadingView.getDataView();
 
@@ -84,17 +84,17 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	@Override
-	public void d(Bundle state) {
-		super.d(state);
-		int color = android.support.v4.c.a_2.b(j(), R.color.fm_yue_bg_panel);
+	public void onActivityCreated(Bundle state) {
+		super.onActivityCreated(state);
+		int color = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
-		// The bus registration here is undone in e(), which also stops any page still loading.
+		// The bus registration here is undone in onDestroyView(), which also stops any page still loading.
 		BusHolder.getBus().register(this);
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 		BusHolder.getBus().unregister(this);
 		if (webView != null) {
 			webView.stopLoading();
@@ -102,10 +102,10 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 		if (webView != null) {
-			// The web view is destroyed only here, after e() has already stopped loading.
+			// The web view is destroyed only here, after onDestroyView() has already stopped loading.
 			webView.destroy();
 		}
 	}
@@ -145,7 +145,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	public void showError() {
-		if (NetworkUtils.isNetworkAvailable(j())) { // 网络正常
+		if (NetworkUtils.isNetworkAvailable(getActivity())) { // 网络正常
 			loadingView.d();
 		} else {
 			loadingView.c();
@@ -167,7 +167,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 
 	public void applyTheme(boolean isNightMode) {
 		// Day Night mode
-		int color = android.support.v4.c.a_2.b(j(), R.color.fm_yue_bg_panel);
+		int color = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
 		// The mode comes from SettingStore, not from isNightMode. The parameter only reaches the
 		// mask panel.
@@ -207,14 +207,14 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	@Override
-	public void a(com.b.a.a.a.f state) {
+	public void onUpOrCancelMotionEvent(com.github.ksoichiro.android.observablescrollview.ScrollState state) {
 		if (Logger.isEnabled()) {
 		}
 		// Reaching progress 1 marks the bottom. An upward scroll while at the bottom clears it
 		// again.
 		if (progressUpdater.offset >= 1f && !atBottom) {
 			atBottom = true;
-		} else if (state == com.b.a.a.a.f.UP && atBottom) {
+		} else if (state == com.github.ksoichiro.android.observablescrollview.ScrollState.UP && atBottom) {
 			if (Logger.isEnabled()) {
 			}
 			atBottom = false;
@@ -222,13 +222,13 @@ public class ReadFragment extends BaseToolbarFragment implements com.b.a.a.a.a_2
 	}
 
 	@Override
-	public void g_() {
+	public void onDownMotionEvent() {
 		if (Logger.isEnabled()) {
 		}
 	}
 
 	@Override
-	public void a(int scrollY, boolean firstScroll, boolean dragging) {
+	public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 		if (Logger.isEnabled()) {
 			Logger.getInstance().debug(String.format(" -- sy: %d, fs: %b, dr: %b",
 				scrollY, firstScroll, dragging));

@@ -15,7 +15,7 @@ import fm.yue.list.adapter.ItemViewHolder;
  * One click listener serves the content and both actions; onClick tells them apart by view
  * identity.
  */
-class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickListener {
+class SwipeTextViewHolder extends ItemViewHolder implements a.a.SwipeItem, View.OnClickListener {
 
     final SimpleTextAdapter adapter;
     TextView titleView;
@@ -38,7 +38,7 @@ class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickL
     @Override
     public void onClick(View v) {
         // This is checked first so that items.get below never receives NO_POSITION.
-        int position = g();
+        int position = getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             // 有可能position为-1
             return;
@@ -66,19 +66,19 @@ class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickL
 
     public boolean isSwiped() {
         // The float comparison is exact, so any non-zero value counts as swiped.
-        return android.support.v4.j.bu.m(contentView) != 0.0F;
+        return android.support.v4.view.ViewCompat.getTranslationX(contentView) != 0.0F;
     }
 
 
     @Override
-    public void c_() {
-        // Resets to transparent the pressed background that e() sets.
+    public void onItemClear() {
+        // Resets to transparent the pressed background that onItemSelected() sets.
         itemView.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.transparent));
     }
 
 
     @Override
-    public void e() {
+    public void onItemSelected() {
         itemView.setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.bkg_pressed));
     }
 
@@ -87,23 +87,23 @@ class SwipeTextViewHolder extends ItemViewHolder implements a.a.m, View.OnClickL
     // ---------------------------------------------------------------------------------------------
 
     @Override
-    public float d() {
+    public float getLeftActionWidth() {
         // Measured widths stay 0 until the action views have gone through a measure pass.
         return leftAction.getMeasuredWidth();
     }
 
     @Override
-    public float d_() {
+    public float getRightActionWidth() {
         return rightAction.getMeasuredWidth();
     }
 
     @Override
-    public RecyclerView.ViewHolder b() {
+    public RecyclerView.ViewHolder getViewHolder() {
         return this;
     }
 
     @Override
-    public View a() {
+    public View getContentView() {
         return contentView;
     }
 

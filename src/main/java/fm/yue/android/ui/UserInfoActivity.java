@@ -104,7 +104,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // The layout must be set before the binding call, because the bound fields come from it.
         // The listener setup below needs those fields to be non-null.
         setContentView(R.layout.activity_user_info);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mNickname.setOnClickListener(fieldClickListener);
         mGender.setOnClickListener(fieldClickListener);
         mCity.setOnClickListener(fieldClickListener);
@@ -122,7 +122,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         BusHolder.post(this);
         setTitle("账号");
         setMenuTitle(getString(R.string.base_menu_next));
-        getToolbarHelper().getToolbar().setBackgroundColor(android.support.v4.c.a_2.b(this, R.color.actionSheetMenuItemBackground));
+        getToolbarHelper().getToolbar().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.actionSheetMenuItemBackground));
         DialogStyler.applyDialogStyle(this, true);
         final Intent intent = getIntent();
         if (intent != null) {
@@ -209,7 +209,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
 
     final void chooseAvatarFromGallery() {
         final com.fuck_boilerplate.rx_paparazzo.entities.Options builder = new com.fuck_boilerplate.rx_paparazzo.entities.Options();
-        builder.setToolbarColor(android.support.v4.c.a_2.b(this, R.color.c_titleColor));
+        builder.setToolbarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.c_titleColor));
         builder.setAspectRatio(512.0F, 512.0F);
         com.fuck_boilerplate.rx_paparazzo.RxPaparazzo.takeImage(this).crop(builder).usingGallery().subscribe(new ProfileUpdateSubscriber(this));
     }
