@@ -7,6 +7,7 @@ import fm.yue.android.api.ApiResponse;
 import fm.yue.android.model.VersionInfo;
 import fm.yue.base.device.DeviceUtils;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 class FetchUpdateFunc implements Func1 {
@@ -27,7 +28,7 @@ class FetchUpdateFunc implements Func1 {
 	 * Turns each emitted version string into a checkVersion request, sent with the device id and
 	 * the platform name "android".
 	 */
-	public rx.Observable<ApiResponse<VersionInfo>> fetchUpdate(String version) {
+	public Observable<ApiResponse<VersionInfo>> fetchUpdate(String version) {
 		return ApiClient.getService().checkVersion(version, DeviceUtils.getDeviceId(context), "android");
 	}
 }

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import fm.yue.android.analytics.AnalyticsTracker;
 import fm.yue.android.api.ApiClient;
@@ -53,8 +54,10 @@ import fm.yue.base.ui.LikeIconAnimator;
 import fm.yue.ui.ToolbarHelper;
 import fm.yue.cache.ViewFinder;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -193,12 +196,12 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		// The check time is saved by SaveUpdateTimeAction when a response arrives, not when the
 		// check starts.
-		rx.Observable.create(new UpdateCheckOnSubscribe(this, that))
+		Observable.create(new UpdateCheckOnSubscribe(this, that))
 		 .subscribeOn(Schedulers.computation())
 		 .flatMap(new FetchUpdateFunc(this, that))
 		 .map(new DataExtractor())
 		 .doOnNext(new SaveUpdateTimeAction(this))
-		 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+		 .observeOn(AndroidSchedulers.mainThread())
 		 .subscribe(new UpdateSubscriber(this));
 	}
 
@@ -281,13 +284,13 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	/**
 	 * Only a successful share shows a message. Cancel and error stay silent.
 	 */
-	@Override public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+	@Override public void onCancel(SHARE_MEDIA platform) {
 	}
 
-	@Override public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable throwable) {
+	@Override public void onError(SHARE_MEDIA platform, Throwable throwable) {
 	}
 
-	@Override public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+	@Override public void onResult(SHARE_MEDIA platform) {
 		Snackbar.make(mBottom, R.string.u_share_successful, -1).show();
 	}
 
@@ -398,7 +401,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			subscription = new ArticleLoadSubscriber(this, fragment, id);
 			subscriptions.put(id, subscription);
 			fragment.showLoading();
-			final rx.Observable rs;
+			final Observable rs;
 			if (!firstLoad) {
 				rs = ApiClient.getService().fetchArticle(DeviceUtils.getDeviceId(this));
 			} else {
@@ -412,7 +415,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			  .compose(RetryTransformer.withRetry())
 			  .retry(2L)
 			  .map(new DataExtractor())
-			  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			  .observeOn(AndroidSchedulers.mainThread())
 			  .subscribe(subscription);
 		}
 	}
@@ -499,7 +502,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			ApiClient.getService().getArticleInfo(articleId)
 					 .compose(lifecycle())
 					 .compose(RetryTransformer.withRetry())
-					 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					 .observeOn(AndroidSchedulers.mainThread())
 					 .subscribe(infoSubscriber);
 			updateCounts(currentArticle);
 		}
@@ -555,7 +558,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 				ApiClient.getService().likeArticle(a.id)
 						 .compose(lifecycle())
 						 .compose(RetryTransformer.withRetry())
-						 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						 .observeOn(AndroidSchedulers.mainThread())
 						 .subscribe(this.likeSubscription);
 			} else {
 				likeIconAnimator.setState(0);
@@ -565,7 +568,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 				ApiClient.getService().unlikeArticle(a.id)
 						 .compose(lifecycle())
 						 .compose(RetryTransformer.withRetry())
-						 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+						 .observeOn(AndroidSchedulers.mainThread())
 						 .subscribe(this.likeSubscription);
 			}
 		}
@@ -585,8 +588,8 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	@com.squareup.otto.Subscribe public void onThemeChanged(Flag theme) {
 		this.invalidateOptionsMenu();
 		getDelegate().setLocalNightMode(theme.enabled ? 2 : 1);
-		rx.Observable.create(new ScreenshotOnSubscribe(this))
-		 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+		Observable.create(new ScreenshotOnSubscribe(this))
+		 .observeOn(AndroidSchedulers.mainThread())
 		 .map(new ThemeApplyFunc(this, theme))
 		 .subscribe(new FadeOutSubscriber(this));
 	}

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.view.ReadingFrameLayout;
 import fm.yue.android.view.YueDragLayout;
@@ -12,7 +13,7 @@ import fm.yue.android.view.YueDragLayout;
 public class MainActivityBinder<T extends MainActivity> implements Unbinder {
     protected T target;
 
-    public MainActivityBinder(T target, butterknife.internal.Finder finder, Object source) {
+    public MainActivityBinder(T target, Finder finder, Object source) {
         this.target = target;
         target.mDragLayout = finder.findRequiredViewAsType(source, 2131624112, "field \'mDragLayout\'", YueDragLayout.class);
         target.mMainPage = finder.findRequiredViewAsType(source, 2131624113, "field \'mMainPage\'", FrameLayout.class);

@@ -8,6 +8,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.umeng.analytics.MobclickAgent;
+
+import rx.subjects.BehaviorSubject;
+
 /**
  * Base for the app's activities. onCreate runs setup, then isAllowed; only an allowed activity
  * gets initViews and an input method manager, and a rejected one goes to rejectLaunch instead.
@@ -15,7 +22,7 @@ import android.widget.Toast;
 public abstract class BaseActivity extends AppCompatActivity {
 
   /** Lifecycle event subject */
-  private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
+  private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
   
   /** {@code true} if the Activity is allowed to run. */
   private boolean valid = true;
@@ -40,10 +47,10 @@ public abstract class BaseActivity extends AppCompatActivity {
   public BaseActivity activity;
   
   /** Get the current activity lifecycle observable */
-  public final <T> com.trello.rxlifecycle.LifecycleTransformer<T> lifecycle() {
+  public final <T> LifecycleTransformer<T> lifecycle() {
     // Every returned value is built from the one lifecycleSubject, which receives an event in each
     // lifecycle callback below.
-    return com.trello.rxlifecycle.RxLifecycle.bindActivity(this.lifecycleSubject);
+    return RxLifecycle.bindActivity(this.lifecycleSubject);
   }
 
   @Override
@@ -52,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     activity = this;
     // CREATE is emitted before setup and before the allow check, so subscribers see it even for a
     // launch that is then rejected.
-    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.CREATE);
+    lifecycleSubject.onNext(ActivityEvent.CREATE);
     
     // Called before the subclass init
     setup(savedState);
@@ -91,30 +98,30 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected void onPause() {
     // PAUSE and STOP go out before the superclass call, RESUME and START after it, so subscribers
     // never see the activity further along than the event says.
-    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.PAUSE);
+    lifecycleSubject.onNext(ActivityEvent.PAUSE);
     super.onPause();
     resumed = false;
-    com.umeng.analytics.MobclickAgent.onPause(this);
+    MobclickAgent.onPause(this);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
     resumed = true;
-    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.RESUME);
-    com.umeng.analytics.MobclickAgent.onResume(this);
+    lifecycleSubject.onNext(ActivityEvent.RESUME);
+    MobclickAgent.onResume(this);
   }
 
   @Override
   protected void onStart() {
     super.onStart();
     started = true;
-    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.START);
+    lifecycleSubject.onNext(ActivityEvent.START);
  }
 
   @Override
   protected void onStop() {
-    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.STOP);
+    lifecycleSubject.onNext(ActivityEvent.STOP);
     
     super.onStop();
     started = false;
@@ -133,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     // DESTROY is the last event sent on the subject.
-    lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.DESTROY);
+    lifecycleSubject.onNext(ActivityEvent.DESTROY);
     super.onDestroy();
   }
 

@@ -2,6 +2,7 @@ package fm.yue.base;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     }
 
     // setup the action bar
-    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       // Without back navigation the home title is hidden whatever the theme's showToolBarHomeTitle
       // says.

@@ -1,5 +1,8 @@
 package fm.yue.base;
 
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
 /**
  * Holds the event bus used in app internally.
  * 
@@ -9,9 +12,9 @@ public final class BusHolder {
   /**
    * One bus for the whole process, created when the class loads.
    */
-  private static final com.squareup.otto.Bus bus = new com.squareup.otto.Bus(com.squareup.otto.ThreadEnforcer.MAIN);
+  private static final Bus bus = new Bus(ThreadEnforcer.MAIN);
   
-  public static com.squareup.otto.Bus getBus() {
+  public static Bus getBus() {
     return bus;
   }
   

@@ -1,5 +1,6 @@
 package fm.yue.base;
 
+import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 import fm.yue.cache.Logger;
 import fm.yue.cache.ProcessUtils;
@@ -7,7 +8,7 @@ import fm.yue.cache.ProcessUtils;
 /**
  * Tells whether the current process is a sub-process (its name contains ':').
  */
-public class MainProcessChecker extends android.support.multidex.MultiDexApplication {
+public class MainProcessChecker extends MultiDexApplication {
 
   /** 0 for unknown, >0 for main process, <0 for sub-process */
   private int checkedState = 0;

@@ -1,6 +1,7 @@
 package fm.yue.android.api;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.gson.Gson;
 
@@ -32,8 +33,8 @@ public class ApiClient {
         AuthInterceptor interceptor = new AuthInterceptor();
         client.addInterceptor(interceptor);
         if (Logger.isEnabled()) {
-            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             client.addInterceptor(loggingInterceptor);
         }
         return builder.client(client.build()).build().create(serviceClass);

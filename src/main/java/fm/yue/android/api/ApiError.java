@@ -1,10 +1,12 @@
 package fm.yue.android.api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ApiError {
-    @com.google.gson.annotations.SerializedName("status_code")
+    @SerializedName("status_code")
     public int statusCode;
 
-    @com.google.gson.annotations.SerializedName("message")
+    @SerializedName("message")
     public String message;
 
     public transient int httpStatus;

@@ -1,11 +1,12 @@
 package fm.yue.android.api;
 
 import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse<D> {
-    @com.google.gson.annotations.SerializedName("data")
+    @SerializedName("data")
     public D data;
 
-    @com.google.gson.annotations.SerializedName("meta")
+    @SerializedName("meta")
     public JsonElement meta;
 }

@@ -3,7 +3,9 @@ package fm.yue.android.api;
 import fm.yue.cache.Logger;
 import z.hol.util.JsonHelper;
 
-public abstract class PagedResponseHandler<T> implements rx.functions.Action1<ApiResponse<T>> {
+import rx.functions.Action1;
+
+public abstract class PagedResponseHandler<T> implements Action1<ApiResponse<T>> {
 
     @Override
     public void call(ApiResponse<T> resp) {

@@ -6,7 +6,9 @@ import fm.yue.android.model.AuthToken;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.cache.Logger;
 
-public class TokenSaver implements rx.functions.Action1<AuthToken> {
+import rx.functions.Action1;
+
+public class TokenSaver implements Action1<AuthToken> {
     public static TokenSaver create() {
         return new TokenSaver();
     }

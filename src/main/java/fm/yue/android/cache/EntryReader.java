@@ -1,6 +1,8 @@
 package fm.yue.android.cache;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -40,13 +42,13 @@ final class EntryReader implements Observable.OnSubscribe {
         }
 
         FileReader reader = null;
-        com.google.gson.stream.JsonReader jsonReader = null;
+        JsonReader jsonReader = null;
         try {
             reader = entry.openReader();
             Gson gson = JsonHelper.getGson();
             jsonReader = gson.newJsonReader(reader);
             Type loadType = this.type != null ? this.type : (new EntryReaderTypeToken(this)).getType();
-            Object value = gson.getAdapter(com.google.gson.reflect.TypeToken.get(loadType)).read(jsonReader);
+            Object value = gson.getAdapter(TypeToken.get(loadType)).read(jsonReader);
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(value);
                 subscriber.onCompleted();

@@ -1,6 +1,8 @@
 package fm.yue.android.cache;
 
-class EntryReaderTypeToken extends com.google.gson.reflect.TypeToken {
+import com.google.gson.reflect.TypeToken;
+
+class EntryReaderTypeToken extends TypeToken {
     final EntryReader reader;
     EntryReaderTypeToken(EntryReader reader) {
         this.reader = reader;

@@ -1,6 +1,7 @@
 package fm.yue.android.cache;
 
 import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -47,7 +48,7 @@ final class EntryWriter implements Observable.OnSubscribe {
         try {
             writer = entry.openWriter();
             Gson gson = JsonHelper.getGson();
-            com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
             Type writeType = (new EntryWriterTypeToken(this)).getType();
             gson.toJson(value, writeType, jsonWriter);
             jsonWriter.flush();

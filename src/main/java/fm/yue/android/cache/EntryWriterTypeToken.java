@@ -1,6 +1,8 @@
 package fm.yue.android.cache;
 
-class EntryWriterTypeToken extends com.google.gson.reflect.TypeToken<Object> {
+import com.google.gson.reflect.TypeToken;
+
+class EntryWriterTypeToken extends TypeToken<Object> {
     final EntryWriter writer;
     EntryWriterTypeToken(EntryWriter writer) {
         this.writer = writer;

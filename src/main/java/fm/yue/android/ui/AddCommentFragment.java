@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding.widget.RxTextView;
+
 import fm.yue.android.R;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.ApiResponse;
@@ -15,6 +17,8 @@ import fm.yue.android.model.Comment;
 import fm.yue.base.BaseToolbarFragment;
 import fm.yue.cache.CacheEntry;
 import fm.yue.cache.CacheRx;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Writes a comment on the list's article. The draft is restored from the disk cache and saved
@@ -45,14 +49,14 @@ public class AddCommentFragment extends BaseToolbarFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		store = CommentListFragment.draftEntry(listFragment.article);
-		CacheRx.readAsync(store).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentSubscriber(this));
+		CacheRx.readAsync(store).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentSubscriber(this));
 	}
 
 	/** The draft is in place: typing is on, and every change is saved. */
 	void finishLoading() {
 		mComment.setEnabled(true);
-		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mComment).flatMap(new CommentSearchFunc(this))
-			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+		RxTextView.textChanges(mComment).flatMap(new CommentSearchFunc(this))
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnNext(new CommentSaveAction(this))
 			.subscribe(new CommentSavedSubscriber(this));
 	}
@@ -62,7 +66,7 @@ public class AddCommentFragment extends BaseToolbarFragment {
 		ApiClient.getService().postComment(listFragment.article.id, mComment.getText().toString())
 			.compose(RetryTransformer.<ApiResponse<Comment>>withRetry())
 			.map(new DataExtractor<Comment>())
-			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new CommentPostSubscriber(this));
 	}
 

@@ -3,6 +3,8 @@ package fm.yue.android.ui;
 import android.text.TextUtils;
 
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import fm.yue.android.R;
 import fm.yue.android.model.Article;
@@ -34,16 +36,16 @@ class ArticleShareSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        com.umeng.socialize.bean.SHARE_MEDIA[] platforms
-                = new com.umeng.socialize.bean.SHARE_MEDIA[]{
-                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
-                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
-                com.umeng.socialize.bean.SHARE_MEDIA.SINA,
-                com.umeng.socialize.bean.SHARE_MEDIA.QQ};
+        SHARE_MEDIA[] platforms
+                = new SHARE_MEDIA[]{
+                SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.WEIXIN_CIRCLE,
+                SHARE_MEDIA.SINA,
+                SHARE_MEDIA.QQ};
 
         // The launcher icon is always the share image, whatever the article.
-        com.umeng.socialize.media.UMImage image
-                = new com.umeng.socialize.media.UMImage(shareHelper.activity,
+        UMImage image
+                = new UMImage(shareHelper.activity,
                 R.mipmap.ic_launcher);
 
         String author;

@@ -1,6 +1,7 @@
 package fm.yue.android.ui;
 
 import android.animation.ValueAnimator;
+import android.support.v4.view.ViewCompat;
 
 class ColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     final MainFragment fragment;
@@ -13,9 +14,9 @@ class ColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         // The animated value must be a Float, or this cast throws. The same value is applied to
         // all four views.
         final float fraction = (float) valueAnimator.getAnimatedValue();
-        android.support.v4.view.ViewCompat.setAlpha(fragment.avatarView, fraction);
-        android.support.v4.view.ViewCompat.setAlpha(fragment.mFavor, fraction);
-        android.support.v4.view.ViewCompat.setAlpha(fragment.mUserInfo, fraction);
-        android.support.v4.view.ViewCompat.setAlpha(fragment.mSetting, fraction);
+        ViewCompat.setAlpha(fragment.avatarView, fraction);
+        ViewCompat.setAlpha(fragment.mFavor, fraction);
+        ViewCompat.setAlpha(fragment.mUserInfo, fraction);
+        ViewCompat.setAlpha(fragment.mSetting, fraction);
     }
 }

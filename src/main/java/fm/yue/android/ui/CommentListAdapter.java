@@ -4,10 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
+
 import fm.yue.android.R;
 import fm.yue.android.model.Comment;
 import fm.yue.android.model.User;
 import fm.yue.list.adapter.BaseListAdapter;
+import fm.yue.ui.CircleCropTransformation;
 import fm.yue.ui.DisplayInfo;
 
 import java.util.List;
@@ -16,13 +19,13 @@ public class CommentListAdapter extends BaseListAdapter<CommentViewHolder, Comme
     /**
      * One loader serves each adapter and is created from the constructor's context.
      */
-    private com.squareup.picasso.Picasso imageLoader;
+    private Picasso imageLoader;
 
     CommentItemListener itemListener;
 
     public CommentListAdapter(Context context, List<Comment> items) {
         super(context, items);
-        imageLoader = com.squareup.picasso.Picasso.with(context);
+        imageLoader = Picasso.with(context);
     }
 
     public void setItemListener(CommentItemListener itemListener) {
@@ -51,7 +54,7 @@ public class CommentListAdapter extends BaseListAdapter<CommentViewHolder, Comme
         // 头像
         if (!TextUtils.isEmpty(user.avatar)) {
             imageLoader.load(user.avatar).resize(DisplayInfo.dpToPx(20), DisplayInfo.dpToPx(20))
-                .transform(fm.yue.ui.CircleCropTransformation.getInstance())
+                .transform(CircleCropTransformation.getInstance())
                 .placeholder(2130903041)
                 .into(holder.avatarView);
         } else {

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import fm.yue.android.Navigator;
 import fm.yue.android.R;
@@ -30,6 +32,8 @@ import fm.yue.cache.DiskCache;
 import fm.yue.cache.MemoryCache;
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * The comments of one article, newest first, a page at a time as the list scrolls to its end.
  * Tapping a comment's like button likes or unlikes it; the write button opens the editor.
@@ -41,9 +45,9 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		BubbleLoadingView mLoading;
 	}
 
-	public static final class LoadingState_ViewBinder implements butterknife.internal.ViewBinder<LoadingState> {
+	public static final class LoadingState_ViewBinder implements ViewBinder<LoadingState> {
 		@Override
-		public Unbinder bind(butterknife.internal.Finder finder, LoadingState target, Object source) {
+		public Unbinder bind(Finder finder, LoadingState target, Object source) {
 			return new BubbleLoadingViewBinding<>(target, finder, source);
 		}
 	}
@@ -112,7 +116,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 			.compose(RetryTransformer.<ApiResponse<ArrayList<Comment>>>withRetry())
 			.doOnNext(new PaginationAction<ArrayList<Comment>>(paging))
 			.map(new DataExtractor<ArrayList<Comment>>())
-			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new CommentListSubscriber(this));
 	}
 
@@ -146,7 +150,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		adapter.notifyItemChanged(position);
 		(unlike ? ApiClient.getService().unlikeComment(comment.id) : ApiClient.getService().likeComment(comment.id))
 			.compose(RetryTransformer.<Void>withRetry())
-			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new CommentRequestSubscriber(this, unlike, comment, position));
 	}
 

@@ -1,6 +1,8 @@
 package fm.yue.android.ui;
 
-class DisableModifyAction implements rx.functions.Action0 {
+import rx.functions.Action0;
+
+class DisableModifyAction implements Action0 {
 
     final PassFoundActivity activity;
 

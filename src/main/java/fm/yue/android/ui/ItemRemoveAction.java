@@ -1,6 +1,8 @@
 package fm.yue.android.ui;
 
-class ItemRemoveAction implements rx.functions.Action0 {
+import rx.functions.Action0;
+
+class ItemRemoveAction implements Action0 {
 
     final LikeActivity activity;
     /**

@@ -1,5 +1,6 @@
 package fm.yue.android.ui;
 
+import android.support.v7.app.AlertDialog;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -15,9 +16,9 @@ class JsAlertChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            final android.support.v7.app.AlertDialog.Builder
+            final AlertDialog.Builder
                     builder
-                    = new android.support.v7.app.AlertDialog.Builder(fragment.getActivity());
+                    = new AlertDialog.Builder(fragment.getActivity());
 
             builder.setTitle(R.string.title_warning)
                     .setMessage(message)

@@ -26,6 +26,9 @@ import fm.yue.base.BaseToolbarActivity;
 import ui.loadingstate.ReloadListener;
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * The user's liked articles, a page at a time as the list scrolls. The first page is cached on
  * disk and shown at the next start before the network answers. A row swiped open shows its
@@ -86,7 +89,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 		mLoading.a();
 		if (!FlagStore.getInstance().isFirstLoadLikes()) {
 			repository.loadLikes().filter(new NonEmptyFilter(this))
-				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LikeFetchSubscriber(this, true));
 		}
 		loadPage();
@@ -109,14 +112,14 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 	void loadPage() {
 		loading = true;
 		final boolean first = pager.nextPage == 1;
-		rx.Observable<ArrayList<Article>> likes = ApiClient.getService().getLikedArticles(pager.nextPage, PER_PAGE)
+		Observable<ArrayList<Article>> likes = ApiClient.getService().getLikedArticles(pager.nextPage, PER_PAGE)
 			.compose(RetryTransformer.<ApiResponse<ArrayList<Article>>>withRetry())
 			.doOnNext(new LikeListSubscriber(this))
 			.map(new DataExtractor<ArrayList<Article>>());
 		if (first) {
 			likes = likes.doOnNext(new LikesSaveAction(repository));
 		}
-		likes.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LikeFetchSubscriber(this, first));
+		likes.observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeFetchSubscriber(this, first));
 	}
 
 	static void displayItems(LikeActivity activity, ArrayList<Article> articles, boolean refresh) {
@@ -156,7 +159,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 			ApiClient.getService().unlikeArticle(article.id)
 				.compose(RetryTransformer.<Void>withRetry())
 				.doOnSubscribe(new ItemRemoveAction(this, position))
-				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LikeRequestSubscriber(this));
 			Snackbar snackbar = Snackbar.make(mLoading, R.string.like_removed, Snackbar.LENGTH_LONG);
 			snackbar.setAction(R.string.ok, new SnackbarDismissListener(this, snackbar));

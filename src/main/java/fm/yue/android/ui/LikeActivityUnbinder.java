@@ -3,6 +3,7 @@ package fm.yue.android.ui;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.R;
 
@@ -15,7 +16,7 @@ public class LikeActivityUnbinder<T extends LikeActivity> implements Unbinder {
     /**
      * Each view is looked up by id in source; the quoted text names the target field being set.
      */
-    public LikeActivityUnbinder(T target, butterknife.internal.Finder finder, Object source) {
+    public LikeActivityUnbinder(T target, Finder finder, Object source) {
         this.target = target;
         target.mLoading = finder.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", SimpleViewWithLoadingState.class);
         target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);

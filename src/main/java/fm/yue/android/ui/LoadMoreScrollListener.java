@@ -1,5 +1,6 @@
 package fm.yue.android.ui;
 
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                         ++retryCount;
                     } else {
                         toastShown = true;
-                        android.support.design.widget.Snackbar.make(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.getItemCount()), 0).show();
+                        Snackbar.make(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.getItemCount()), 0).show();
                     }
                 }
 

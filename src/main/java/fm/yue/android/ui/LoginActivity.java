@@ -2,6 +2,7 @@ package fm.yue.android.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,6 +18,8 @@ import fm.yue.android.api.TokenSaver;
 import fm.yue.android.event.LoginEvent;
 import fm.yue.base.BaseToolbarActivity;
 import fm.yue.base.BusHolder;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Phone and password log in. A saved token ends the screen through LoginSubscriber; the other two
@@ -51,7 +54,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.title_login);
 		getToolbarHelper().getToolbar()
-			.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
+			.setBackgroundColor(ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
 		DialogStyler.applyDialogStyle(this, true);
 		BusHolder.post(this);
 	}
@@ -76,7 +79,7 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 				.compose(this.lifecycle())
 				.compose(RetryTransformer.withoutRetry())
 				.doOnNext(TokenSaver.create())
-				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new LoginSubscriber(this));
 		} else if (v == mForgetAction) {
 			startActivity(new Intent(this, PassFoundActivity.class));

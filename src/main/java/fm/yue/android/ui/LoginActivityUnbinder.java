@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.R;
 
@@ -16,7 +17,7 @@ public class LoginActivityUnbinder<T extends LoginActivity> implements Unbinder 
      * Binds six views by id. phone, pass and userinfo_panel are the same ids
      * PassFoundActivityUnbinder binds, with the same expected types for phone and panel.
      */
-    public LoginActivityUnbinder(T target, butterknife.internal.Finder finder, Object source) {
+    public LoginActivityUnbinder(T target, Finder finder, Object source) {
         this.target = target;
         target.mUserInfoPanel = finder.findRequiredViewAsType(source, R.id.userinfo_panel, "field 'mUserInfoPanel'", ViewGroup.class);
         target.mPhone = finder.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
+
 import fm.yue.android.Navigator;
 import fm.yue.android.R;
 import fm.yue.android.prefs.SettingStore;
@@ -20,6 +22,7 @@ import fm.yue.android.view.YueDragLayout;
 import fm.yue.base.BaseToolbarFragment;
 import fm.yue.base.BusHolder;
 import fm.yue.cache.ViewFinder;
+import fm.yue.ui.CircleCropTransformation;
 import z.hol.json.JsonHelper;
 
 /**
@@ -40,7 +43,7 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 	YueDragLayout dragLayout;
 
 	private ValueAnimator animator;
-	private com.squareup.picasso.Picasso imageManager;
+	private Picasso imageManager;
 
 	@Override
 	protected int getLayoutId() {
@@ -81,7 +84,7 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 		// This is paired with BusHolder.emit(this) in onDestroyView(), so each onActivityCreated() call is undone by the
 		// matching onDestroyView() call.
 		BusHolder.post(this);
-		imageManager = com.squareup.picasso.Picasso.with(getActivity());
+		imageManager = Picasso.with(getActivity());
 	}
 
 	@Override
@@ -94,7 +97,7 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 	public void onAvatarChanged(AvatarEvent event) {
 		User me = JsonHelper.fromJson(SettingStore.getInstance().getLastUserProfile(), User.class);
 		if (me != null && !TextUtils.isEmpty(me.avatar)) {
-			imageManager.load(me.avatar).transform(fm.yue.ui.CircleCropTransformation.getInstance()).into((ImageView) avatarView);
+			imageManager.load(me.avatar).transform(CircleCropTransformation.getInstance()).into((ImageView) avatarView);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package fm.yue.android.ui;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.R;
 
@@ -11,7 +12,7 @@ public class MainFragmentUnbinder<T extends MainFragment> implements Unbinder {
     /**
      * These three lookups pass no type argument, unlike the other binders in this package.
      */
-    public MainFragmentUnbinder(T target, butterknife.internal.Finder finder, Object source) {
+    public MainFragmentUnbinder(T target, Finder finder, Object source) {
         this.target = target;
         target.mFavor = finder.findRequiredView(source, R.id.favor, "field 'mFavor'");
         target.mUserInfo = finder.findRequiredView(source, R.id.userinfo, "field 'mUserInfo'");

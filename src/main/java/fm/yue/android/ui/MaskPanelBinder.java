@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.R;
 
@@ -14,7 +15,7 @@ import fm.yue.android.R;
 public class MaskPanelBinder<T extends ReadFragment$MaskPanel> implements Unbinder {
   protected T target;
 
-  public MaskPanelBinder(T target, butterknife.internal.Finder finder, Object source) {
+  public MaskPanelBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mAvatar = finder.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", ImageView.class);

@@ -1,6 +1,8 @@
 package fm.yue.android.ui;
 
-class ModifyButtonEnabler implements rx.functions.Action1<CharSequence> {
+import rx.functions.Action1;
+
+class ModifyButtonEnabler implements Action1<CharSequence> {
     final PassFoundActivity activity;
 
     ModifyButtonEnabler(final PassFoundActivity activity) {

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 import fm.yue.android.model.Article;
 
-class NonEmptyFilter implements rx.functions.Func1 {
+import rx.functions.Func1;
+
+class NonEmptyFilter implements Func1 {
     final LikeActivity activity;
     NonEmptyFilter(LikeActivity activity) {
         this.activity = activity;

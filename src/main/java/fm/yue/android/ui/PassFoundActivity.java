@@ -1,6 +1,7 @@
 package fm.yue.android.ui;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -8,11 +9,15 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding.widget.RxTextView;
+
 import fm.yue.android.R;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.RetryTransformer;
 import fm.yue.android.view.VerifyCodeHelper;
 import fm.yue.base.BaseToolbarActivity;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 public class PassFoundActivity extends BaseToolbarActivity implements View.OnClickListener {
 
@@ -36,8 +41,8 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 		// The helper is attached to the container of the verify field, not to the field itself.
 		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerify.getParent());
 		verifyHelper.setType(2);
-		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhone).subscribe(new VerifyCodeConsumer(this));
-		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mVerify).subscribe(new ModifyButtonEnabler(this));
+		RxTextView.textChanges(mPhone).subscribe(new VerifyCodeConsumer(this));
+		RxTextView.textChanges(mVerify).subscribe(new ModifyButtonEnabler(this));
 		mModifyAction.setOnClickListener(this);
 	}
 
@@ -46,7 +51,7 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.menu_user_retrieve_password);
 		getToolbarHelper().getToolbar()
-			.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
+			.setBackgroundColor(ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
 		DialogStyler.applyDialogStyle(this, true);
 	}
 
@@ -60,7 +65,7 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 		// request including its retries.
 		ApiClient.getService().resetPassword(phone, verifyCode, password)
 			.compose(RetryTransformer.withRetry())
-			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe(new DisableModifyAction(this))
 			.subscribe(new PassModifySubscriber(this));
 	}

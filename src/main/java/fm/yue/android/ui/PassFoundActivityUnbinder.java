@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.R;
 
@@ -15,7 +16,7 @@ public class PassFoundActivityUnbinder<T extends PassFoundActivity> implements U
      * mModifyAction is looked up without a type argument. ModifyButtonEnabler, DisableModifyAction
      * and PassModifySubscriber toggle it.
      */
-    public PassFoundActivityUnbinder(T target, butterknife.internal.Finder finder, Object source) {
+    public PassFoundActivityUnbinder(T target, Finder finder, Object source) {
         this.target = target;
         target.mUserInfoPanel = finder.findRequiredViewAsType(source, R.id.userinfo_panel, "field 'mUserInfoPanel'", ViewGroup.class);
         target.mPhone = finder.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", EditText.class);

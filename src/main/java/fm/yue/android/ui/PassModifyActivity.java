@@ -1,6 +1,7 @@
 package fm.yue.android.ui;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.RetryTransformer;
 import fm.yue.base.BaseToolbarActivity;
 import fm.yue.widget.dialog.AlertDialogBuilder;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 public class PassModifyActivity extends BaseToolbarActivity implements View.OnClickListener {
 
@@ -35,7 +38,7 @@ public class PassModifyActivity extends BaseToolbarActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.menu_user_change_password);
 		getToolbarHelper().getToolbar()
-			.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
+			.setBackgroundColor(ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
 		DialogStyler.applyDialogStyle(this, true);
 	}
 
@@ -52,7 +55,7 @@ public class PassModifyActivity extends BaseToolbarActivity implements View.OnCl
 		// ModifyButtonDisabler before PassModifySubscriber2 receives it.
 		ApiClient.getService().changePassword(oldPass, password)
 			.compose(RetryTransformer.withRetry())
-			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe(new ModifyButtonDisabler(this))
 			.subscribe(new PassModifySubscriber2(this));
 	}

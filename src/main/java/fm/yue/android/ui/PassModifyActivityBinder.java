@@ -3,6 +3,7 @@ package fm.yue.android.ui;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.R;
 
@@ -13,7 +14,7 @@ import fm.yue.android.R;
 public class PassModifyActivityBinder<T extends PassModifyActivity> implements Unbinder {
   protected T target;
 
-  public PassModifyActivityBinder(T target, butterknife.internal.Finder finder, Object source) {
+  public PassModifyActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mOldPass = finder.findRequiredViewAsType(source, R.id.old_pass, "field 'mOldPass'", EditText.class);

@@ -1,5 +1,7 @@
 package fm.yue.android.ui;
 
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
+
 import fm.yue.android.R;
 import fm.yue.android.model.Article;
 import fm.yue.android.model.Author;
 import fm.yue.android.util.NightModeHelper;
+import fm.yue.ui.CircleCropTransformation;
 import fm.yue.ui.DisplayInfo;
 
 /**
@@ -33,7 +38,7 @@ class ReadFragment$MaskPanel {
 	TextView mTitle;
 
 	View rootView;
-	com.squareup.picasso.Picasso imageManager;
+	Picasso imageManager;
 	final ReadFragment fragment;
 
 	// lets the fragment fill in the article info from outside this class
@@ -45,7 +50,7 @@ class ReadFragment$MaskPanel {
 		this.fragment = fragment;
 		this.rootView = root;
 		ButterKnife.bind(this, root);
-		imageManager = com.squareup.picasso.Picasso.with(root.getContext());
+		imageManager = Picasso.with(root.getContext());
 	}
 
 	public void applyTheme(boolean isNightMode) {
@@ -53,8 +58,8 @@ class ReadFragment$MaskPanel {
 		NightModeHelper.tintTextViewsRecursive(fragment.getActivity(),
 			(ViewGroup) rootView, R.color.fm_yue_bg_mask_panel);
 
-		mMask.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(rootView.getContext(), R.color.fm_yue_bg_article_info_panel));
-		int color = android.support.v4.content.ContextCompat.getColor(rootView.getContext(), R.color.fm_yue_bg_color_transparent10);
+		mMask.setBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.fm_yue_bg_article_info_panel));
+		int color = ContextCompat.getColor(rootView.getContext(), R.color.fm_yue_bg_color_transparent10);
 		mMaskInfo.setBackgroundColor(color);
 		mTitle.setBackgroundColor(color);
 	}
@@ -68,7 +73,7 @@ class ReadFragment$MaskPanel {
 				// empty or null URL uses the default directly.
 				imageManager.load(author.avatar).resize(DisplayInfo.dpToPx(48), DisplayInfo.dpToPx(48))
 					.placeholder(R.drawable.default_avatar)
-					.transform(fm.yue.ui.CircleCropTransformation.getInstance())
+					.transform(CircleCropTransformation.getInstance())
 					.into(mAvatar);
 			} else {
 				mAvatar.setImageResource(R.drawable.default_avatar);
@@ -81,10 +86,10 @@ class ReadFragment$MaskPanel {
 	final void showMask(boolean immediate) {
 		if (immediate) {
 			// An immediate show resets alpha to 1 because an earlier fade may have left it at 0.
-			android.support.v4.view.ViewCompat.setAlpha(rootView, 1f);
+			ViewCompat.setAlpha(rootView, 1f);
 			rootView.setVisibility(View.VISIBLE);
 		} else {
-			android.support.v4.view.ViewCompat.animate(rootView).setDuration(300).alpha(1f).setListener(new MaskShowListener(this)).start();
+			ViewCompat.animate(rootView).setDuration(300).alpha(1f).setListener(new MaskShowListener(this)).start();
 		}
 	}
 
@@ -93,7 +98,7 @@ class ReadFragment$MaskPanel {
 			// An immediate hide only sets GONE and leaves alpha as it was.
 			rootView.setVisibility(View.GONE);
 		} else {
-			android.support.v4.view.ViewCompat.animate(rootView).setDuration(300).alpha(0f).setListener(new MaskHideListener(this)).start();
+			ViewCompat.animate(rootView).setDuration(300).alpha(0f).setListener(new MaskHideListener(this)).start();
 		}
 	}
 } // end MaskPanel

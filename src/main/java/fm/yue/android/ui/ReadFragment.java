@@ -1,9 +1,13 @@
 package fm.yue.android.ui;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
+
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
 import fm.yue.android.R;
 import fm.yue.android.prefs.SettingStore;
@@ -23,7 +27,7 @@ import fm.yue.cache.ViewFinder;
 
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
-public class ReadFragment extends BaseToolbarFragment implements com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks, DrawerStateListener {
+public class ReadFragment extends BaseToolbarFragment implements ObservableScrollViewCallbacks, DrawerStateListener {
 
 	private SimpleViewWithLoadingState loadingView;
 	private YObservableWebView webView;
@@ -86,7 +90,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.github.ksoi
 	@Override
 	public void onActivityCreated(Bundle state) {
 		super.onActivityCreated(state);
-		int color = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.fm_yue_bg_panel);
+		int color = ContextCompat.getColor(getActivity(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
 		// The bus registration here is undone in onDestroyView(), which also stops any page still loading.
 		BusHolder.getBus().register(this);
@@ -167,7 +171,7 @@ public class ReadFragment extends BaseToolbarFragment implements com.github.ksoi
 
 	public void applyTheme(boolean isNightMode) {
 		// Day Night mode
-		int color = android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.fm_yue_bg_panel);
+		int color = ContextCompat.getColor(getActivity(), R.color.fm_yue_bg_panel);
 		webView.setBackgroundColor(color);
 		// The mode comes from SettingStore, not from isNightMode. The parameter only reaches the
 		// mask panel.
@@ -207,14 +211,14 @@ public class ReadFragment extends BaseToolbarFragment implements com.github.ksoi
 	}
 
 	@Override
-	public void onUpOrCancelMotionEvent(com.github.ksoichiro.android.observablescrollview.ScrollState state) {
+	public void onUpOrCancelMotionEvent(ScrollState state) {
 		if (Logger.isEnabled()) {
 		}
 		// Reaching progress 1 marks the bottom. An upward scroll while at the bottom clears it
 		// again.
 		if (progressUpdater.offset >= 1f && !atBottom) {
 			atBottom = true;
-		} else if (state == com.github.ksoichiro.android.observablescrollview.ScrollState.UP && atBottom) {
+		} else if (state == ScrollState.UP && atBottom) {
 			if (Logger.isEnabled()) {
 			}
 			atBottom = false;

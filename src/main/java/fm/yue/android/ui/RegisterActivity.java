@@ -1,6 +1,7 @@
 package fm.yue.android.ui;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -9,12 +10,16 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding.widget.RxTextView;
+
 import fm.yue.android.R;
 import fm.yue.android.api.ApiClient;
 import fm.yue.android.api.RetryTransformer;
 import fm.yue.android.api.TokenSaver;
 import fm.yue.android.view.VerifyCodeHelper;
 import fm.yue.base.BaseToolbarActivity;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RegisterActivity extends BaseToolbarActivity implements View.OnClickListener {
 
@@ -36,8 +41,8 @@ public class RegisterActivity extends BaseToolbarActivity implements View.OnClic
 		// The helper is attached to the container of the verify code field.
 		verifyHelper = new VerifyCodeHelper(this, (ViewGroup) mVerifyCode.getParent());
 		mRegister.setOnClickListener(this);
-		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPhone).subscribe(new PhoneTextAction(this));
-		com.jakewharton.rxbinding.widget.RxTextView.textChanges(mVerifyCode).subscribe(new RegisterButtonToggleAction(this));
+		RxTextView.textChanges(mPhone).subscribe(new PhoneTextAction(this));
+		RxTextView.textChanges(mVerifyCode).subscribe(new RegisterButtonToggleAction(this));
 	}
 
 	@Override
@@ -45,7 +50,7 @@ public class RegisterActivity extends BaseToolbarActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.title_register);
 		getToolbarHelper().getToolbar()
-			.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
+			.setBackgroundColor(ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
 		DialogStyler.applyDialogStyle(this, true);
 	}
 
@@ -62,7 +67,7 @@ public class RegisterActivity extends BaseToolbarActivity implements View.OnClic
 				.compose(this.lifecycle())
 				.compose(RetryTransformer.withoutRetry())
 				.doOnNext(TokenSaver.create())
-				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new RegisterSubscriber(this));
 		}
 	}

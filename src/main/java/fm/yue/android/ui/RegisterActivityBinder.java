@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.R;
 
@@ -14,7 +15,7 @@ import fm.yue.android.R;
 public class RegisterActivityBinder<T extends RegisterActivity> implements Unbinder {
   protected T target;
 
-  public RegisterActivityBinder(T target, butterknife.internal.Finder finder, Object source) {
+  public RegisterActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mRegister = finder.findRequiredViewAsType(source, R.id.register, "field 'mRegister'", Button.class);

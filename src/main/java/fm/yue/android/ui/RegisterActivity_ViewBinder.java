@@ -1,10 +1,12 @@
 package fm.yue.android.ui;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public final class RegisterActivity_ViewBinder implements butterknife.internal.ViewBinder<RegisterActivity> {
+public final class RegisterActivity_ViewBinder implements ViewBinder<RegisterActivity> {
     @Override
-    public Unbinder bind(butterknife.internal.Finder finder, RegisterActivity target, Object source) {
+    public Unbinder bind(Finder finder, RegisterActivity target, Object source) {
       return new RegisterActivityBinder<>(target, finder, source);
     }
 }

@@ -8,6 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import fm.yue.android.R;
 import fm.yue.base.BaseToolbarActivity;
@@ -45,7 +47,7 @@ public class SettingActivity extends BaseToolbarActivity implements UMShareListe
 	}
 
 	public void showShareDialog() {
-		com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(this, R.drawable.ic_launcher);
+		UMImage image = new UMImage(this, R.drawable.ic_launcher);
 		shareHelper.shareLink(getString(R.string.share_title),
 			getString(R.string.share_text), "http://reader.example", image);
 	}
@@ -59,17 +61,17 @@ public class SettingActivity extends BaseToolbarActivity implements UMShareListe
 	}
 
 	@Override
-	public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+	public void onResult(SHARE_MEDIA platform) {
 
 	}
 
 	@Override
-	public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
+	public void onError(SHARE_MEDIA platform, Throwable t) {
 
 	}
 
 	@Override
-	public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+	public void onCancel(SHARE_MEDIA platform) {
 
 	}
 }

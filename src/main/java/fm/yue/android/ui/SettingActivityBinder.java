@@ -1,13 +1,14 @@
 package fm.yue.android.ui;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
 
 import fm.yue.android.R;
 
 public class SettingActivityBinder<T extends SettingActivity> implements Unbinder {
   protected T target;
 
-  public SettingActivityBinder(T target, butterknife.internal.Finder finder, Object source) {
+  public SettingActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     // Binds R.id.container into mContaienr without a class argument.

@@ -3,11 +3,15 @@ package fm.yue.android.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceCategory;
+import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.preference.PreferenceScreen;
 import android.support.v7.preference.SwitchPreferenceCompat;
 import android.widget.Toast;
+
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import fm.yue.android.R;
 import fm.yue.android.event.Stub;
@@ -17,10 +21,12 @@ import fm.yue.android.prefs.SettingStore;
 import fm.yue.base.BusHolder;
 import fm.yue.cache.Logger;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class SettingsFragment extends android.support.v7.preference.PreferenceFragmentCompat
-        implements android.support.v7.preference.Preference.OnPreferenceChangeListener
+public class SettingsFragment extends PreferenceFragmentCompat
+        implements Preference.OnPreferenceChangeListener
 {
 
     /**
@@ -67,11 +73,11 @@ public class SettingsFragment extends android.support.v7.preference.PreferenceFr
 
                         // Hands the stored alert time to PageRangeParser together with timeRange
                         // and "19-30". PreferenceUpdateSubscriber then shows timeRange as text.
-                        rx.Observable
+                        Observable
                                 .just(SettingStore.getInstance().getReadAlertTime())
                                 .subscribeOn(Schedulers.computation())
                                 .map(new PageRangeParser("19-30", timeRange))
-                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new PreferenceUpdateSubscriber(this, sub));
                     }
                 }
@@ -119,9 +125,9 @@ public class SettingsFragment extends android.support.v7.preference.PreferenceFr
                     }
                     android.support.v4.app.FragmentActivity activity = getActivity();
                     // The picker opens at timeRange.start and timeRange.end.
-                    com.wdullaer.materialdatetimepicker.time.TimePickerDialog dpd = com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(timeListener, timeRange.start, timeRange.end, true);
+                    TimePickerDialog dpd = TimePickerDialog.newInstance(timeListener, timeRange.start, timeRange.end, true);
 
-                    dpd.setAccentColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.colorAccent));
+                    dpd.setAccentColor(ContextCompat.getColor(activity, R.color.colorAccent));
                     dpd.show(activity.getFragmentManager(), "timepicker");
                     break;
                 case "item_rating_yue":

@@ -1,6 +1,8 @@
 package fm.yue.android.ui;
 
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import fm.yue.cache.Logger;
 
@@ -11,9 +13,9 @@ class ShareAppSubscriber extends Subscriber {
     final String text;
     final String title;
     final String targetUrl;
-    final com.umeng.socialize.media.UMImage media;
+    final UMImage media;
 
-    ShareAppSubscriber(ShareHelper shareHelper, com.umeng.socialize.media.UMImage media, String text, String title, String targetUrl) {
+    ShareAppSubscriber(ShareHelper shareHelper, UMImage media, String text, String title, String targetUrl) {
         this.shareHelper = shareHelper;
         this.media = media;
         this.text = text;
@@ -41,15 +43,15 @@ class ShareAppSubscriber extends Subscriber {
     @Override
     public void onCompleted() {
         // A fixed set of four share targets, in this order, is used for every link share.
-        com.umeng.socialize.bean.SHARE_MEDIA[] platforms
-                = new com.umeng.socialize.bean.SHARE_MEDIA[]{
-                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
-                com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
-                com.umeng.socialize.bean.SHARE_MEDIA.SINA,
-                com.umeng.socialize.bean.SHARE_MEDIA.QQ};
+        SHARE_MEDIA[] platforms
+                = new SHARE_MEDIA[]{
+                SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.WEIXIN_CIRCLE,
+                SHARE_MEDIA.SINA,
+                SHARE_MEDIA.QQ};
 
         // The caller's media is used as given, so it must be prepared before shareLink.
-        com.umeng.socialize.media.UMImage image = media;
+        UMImage image = media;
 
         ShareAction shareAction
                 = new ShareAction(shareHelper.activity)

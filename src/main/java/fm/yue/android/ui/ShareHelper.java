@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.media.UMImage;
 
 import fm.yue.android.analytics.AnalyticsTracker;
 import fm.yue.android.model.Article;
@@ -40,8 +42,8 @@ public class ShareHelper {
     /**
      * Returns the subscription, so the caller can unsubscribe before the panel opens.
      */
-    public Subscription shareLink(String title, String text, String targetUrl, com.umeng.socialize.media.UMImage image) {
-        return com.tbruyelle.rxpermissions.RxPermissions.getInstance(activity)
+    public Subscription shareLink(String title, String text, String targetUrl, UMImage image) {
+        return RxPermissions.getInstance(activity)
                 .request(PERMISSIONS)
                 .subscribe(new ShareAppSubscriber(this, image, text, title, targetUrl));
     }
@@ -51,7 +53,7 @@ public class ShareHelper {
         // opens.
         AnalyticsTracker.getInstance().trackShareClick(article.uuid);
 
-        return com.tbruyelle.rxpermissions.RxPermissions.getInstance(activity)
+        return RxPermissions.getInstance(activity)
                 .request(PERMISSIONS)
                 .subscribe(new ArticleShareSubscriber(this, article));
     }

@@ -8,6 +8,8 @@ import fm.yue.android.api.DataExtractor;
 import fm.yue.android.api.RetryTransformer;
 import fm.yue.base.BaseToolbarActivity;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 public class SingleReadActivity extends BaseToolbarActivity {
 
 	ReadFragment readFragment;
@@ -31,7 +33,7 @@ public class SingleReadActivity extends BaseToolbarActivity {
 				.compose(lifecycle())
 				.compose(RetryTransformer.withRetry())
 				.map(new DataExtractor())
-				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new SingleReadSubscriber(this));
 			// The fragment is added at once, while the article request is still in flight.
 			getSupportFragmentManager().beginTransaction().add(R.id.container, readFragment).commit();

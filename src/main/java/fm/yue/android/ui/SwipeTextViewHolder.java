@@ -1,6 +1,7 @@
 package fm.yue.android.ui;
 
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ class SwipeTextViewHolder extends ItemViewHolder implements a.a.SwipeItem, View.
 
     public boolean isSwiped() {
         // The float comparison is exact, so any non-zero value counts as swiped.
-        return android.support.v4.view.ViewCompat.getTranslationX(contentView) != 0.0F;
+        return ViewCompat.getTranslationX(contentView) != 0.0F;
     }
 
 

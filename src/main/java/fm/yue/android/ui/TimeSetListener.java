@@ -3,10 +3,11 @@ package fm.yue.android.ui;
 import android.support.v7.preference.Preference;
 
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import fm.yue.android.prefs.SettingStore;
 
-class TimeSetListener implements com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
+class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     final SettingsFragment fragment;
     private Preference preference;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -22,6 +23,10 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import com.fuck_boilerplate.rx_paparazzo.RxPaparazzo;
+import com.fuck_boilerplate.rx_paparazzo.entities.Options;
+import com.squareup.picasso.Picasso;
+
 import fm.yue.android.Navigator;
 import fm.yue.android.R;
 import fm.yue.android.api.ApiSubscriber;
@@ -38,9 +43,12 @@ import fm.yue.base.BaseToolbarActivity;
 import fm.yue.base.BusHolder;
 import fm.yue.cache.Logger;
 import fm.yue.cache.ViewFinder;
+import fm.yue.ui.CircleCropTransformation;
 import fm.yue.widget.dialog.AlertDialogBuilder;
 
 import z.hol.draft.widget.LabelEditText;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for viewing and editing the user's profile, avatar, logout and password change. The four
@@ -77,7 +85,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     @BindView(R.id.avatar)
     ImageView mAvatar;
 
-    private com.squareup.picasso.Picasso imageLoader;
+    private Picasso imageLoader;
 
     ApiSubscriber dialogHelper;
 
@@ -122,7 +130,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         BusHolder.post(this);
         setTitle("账号");
         setMenuTitle(getString(R.string.base_menu_next));
-        getToolbarHelper().getToolbar().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.actionSheetMenuItemBackground));
+        getToolbarHelper().getToolbar().setBackgroundColor(ContextCompat.getColor(this, R.color.actionSheetMenuItemBackground));
         DialogStyler.applyDialogStyle(this, true);
         final Intent intent = getIntent();
         if (intent != null) {
@@ -141,9 +149,9 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // one of them exactly for a code to be found.
         genderCodes.put(getString(R.string.gender_female), 1);
         genderCodes.put(getString(R.string.gender_male), 0);
-        imageLoader = com.squareup.picasso.Picasso.with(this);
+        imageLoader = Picasso.with(this);
         UserInfoSubscriber subscriber = new UserInfoSubscriber(this);
-        ProfileLoader.loadProfile().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+        ProfileLoader.loadProfile().observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         // editState starts null, so this first call always takes effect and turns editing off on
         // all four fields.
         setEditState(EditState.NORMAL);
@@ -201,17 +209,17 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     }
 
     final void chooseAvatarFromCamera() {
-        final com.fuck_boilerplate.rx_paparazzo.entities.Options builder = new com.fuck_boilerplate.rx_paparazzo.entities.Options();
+        final Options builder = new Options();
         // Both avatar sources pass 512 by 512; the gallery path also passes the title color.
         builder.setAspectRatio(512.0F, 512.0F);
-        com.fuck_boilerplate.rx_paparazzo.RxPaparazzo.takeImage(this).crop(builder).usingCamera().subscribe(new ProfileUpdateSubscriber(this));
+        RxPaparazzo.takeImage(this).crop(builder).usingCamera().subscribe(new ProfileUpdateSubscriber(this));
     }
 
     final void chooseAvatarFromGallery() {
-        final com.fuck_boilerplate.rx_paparazzo.entities.Options builder = new com.fuck_boilerplate.rx_paparazzo.entities.Options();
-        builder.setToolbarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.c_titleColor));
+        final Options builder = new Options();
+        builder.setToolbarColor(ContextCompat.getColor(this, R.color.c_titleColor));
         builder.setAspectRatio(512.0F, 512.0F);
-        com.fuck_boilerplate.rx_paparazzo.RxPaparazzo.takeImage(this).crop(builder).usingGallery().subscribe(new ProfileUpdateSubscriber(this));
+        RxPaparazzo.takeImage(this).crop(builder).usingGallery().subscribe(new ProfileUpdateSubscriber(this));
     }
 
     public void onAvatarCancel() {
@@ -231,7 +239,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("avatar", file.getName(), reqFile);
         ApiClient.getService().modifyAvatar(body).compose(RetryTransformer.withRetry())
                 .map(new DataExtractor()).doOnNext(new ProfileSaver())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new AvatarModifiedSubscriber(this))
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(new AvatarModifiedSubscriber(this))
                 .subscribe(new UserInfoSubscriber(this));
 
     }
@@ -284,7 +292,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         ApiClient.getService()
                 .getProvinces()
                 .compose(RetryTransformer.withRetry())
-                .map(new DataExtractor()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new DataExtractor()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LocationPickerSubscriber(this, provinceAdapter, provincePicker, cityAdapter));
 
         final AlertDialogBuilder builder = new AlertDialogBuilder(this);
@@ -364,7 +372,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         // Province picker changes drive the city list through CitySelectAction.
         PickerObservable.from(picker).debounce(100L, TimeUnit.MILLISECONDS).
                 doOnNext(new ProvinceLogAction(this, provinceAdapter))
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CitySelectAction(this, provinceAdapter, cityAdapter));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CitySelectAction(this, provinceAdapter, cityAdapter));
 
     }
 
@@ -395,7 +403,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
                 .compose(RetryTransformer.withRetry())
                 .map(new DataExtractor())
                 .doOnNext(new ProfileSaver())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new UnsubscribeAction(this, subscriber))
                 .subscribe(new UserInfoSubscriber(this));
     }
@@ -408,7 +416,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         } else {
             imageLoader.load(url)
                     .placeholder(R.drawable.avatar_default)
-                    .transform(fm.yue.ui.CircleCropTransformation.getInstance())
+                    .transform(CircleCropTransformation.getInstance())
                     .resizeDimen(R.dimen.c_avatar_size, R.dimen.c_avatar_size)
                     .into(mAvatar);
         }
@@ -437,7 +445,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         ApiClient.getService()
                 .modifyCity(mCity.getText().toString())
                 .compose(RetryTransformer.withRetry())
-                .map(new DataExtractor()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LocationModifiedSubscriber(this));
+                .map(new DataExtractor()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationModifiedSubscriber(this));
     }
 
     final void showModifySuccess() {

@@ -1,10 +1,12 @@
 package fm.yue.android.ui;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public final class UserInfoActivity_ViewBinder implements butterknife.internal.ViewBinder<UserInfoActivity> {
+public final class UserInfoActivity_ViewBinder implements ViewBinder<UserInfoActivity> {
     @Override
-    public Unbinder bind(butterknife.internal.Finder finder, UserInfoActivity target, Object source) {
+    public Unbinder bind(Finder finder, UserInfoActivity target, Object source) {
         // Returns a UserInfoActivityBinding for target, using finder and source.
         return new UserInfoActivityBinding<>(target, finder, source);
     }

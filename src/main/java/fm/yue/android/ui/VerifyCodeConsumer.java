@@ -1,6 +1,8 @@
 package fm.yue.android.ui;
 
-class VerifyCodeConsumer implements rx.functions.Action1<CharSequence> {
+import rx.functions.Action1;
+
+class VerifyCodeConsumer implements Action1<CharSequence> {
     final PassFoundActivity activity;
     VerifyCodeConsumer(final PassFoundActivity activity) {
         this.activity = activity;

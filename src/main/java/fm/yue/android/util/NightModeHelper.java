@@ -1,6 +1,7 @@
 package fm.yue.android.util;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
@@ -39,7 +40,7 @@ public class NightModeHelper {
     }
 
     public static void tintTextViews(Context context, ViewGroup parent) {
-        int color = android.support.v4.content.ContextCompat.getColor(context, R.color.day_text_title);
+        int color = ContextCompat.getColor(context, R.color.day_text_title);
         for (int i = 0, l = parent.getChildCount(); i < l; i++) {
             View view = parent.getChildAt(i);
             if (view instanceof TextView) {
@@ -49,7 +50,7 @@ public class NightModeHelper {
     }
 
     public static void tintTextViewsRecursive(Context context, ViewGroup parent, int colorResId) {
-        int color = android.support.v4.content.ContextCompat.getColor(context, colorResId);
+        int color = ContextCompat.getColor(context, colorResId);
         for (int i = 0, l = parent.getChildCount(); i < l; i++) {
             View view = parent.getChildAt(i);
             if (view instanceof TextView) {

@@ -14,6 +14,9 @@ import fm.yue.android.api.RetryTransformer;
 import fm.yue.android.model.VerifyCode;
 import fm.yue.cache.ViewFinder;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Wires the send button found under target to a 60-second resend countdown and to a code request
  * for the current phone.
@@ -67,7 +70,7 @@ public class VerifyCodeHelper implements View.OnClickListener {
 
             buildRequest()
                     .compose(RetryTransformer.withRetry())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CodeSubscriber(this));
         }
     }
@@ -85,7 +88,7 @@ public class VerifyCodeHelper implements View.OnClickListener {
      * Any type other than TYPE_RESET_PASSWORD, including unknown values, requests an ordinary
      * verification code.
      */
-    public rx.Observable<VerifyCode> buildRequest() {
+    public Observable<VerifyCode> buildRequest() {
         return type == TYPE_RESET_PASSWORD
                 ? ApiClient.getService().requestResetPasswordCode(phone)
                 : ApiClient.getService().requestVerifyCode(phone);
