@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
 class MaskHideListener implements ViewPropertyAnimatorListener {
-    final ReadFragment$MaskPanel panel;
+    final ReadFragment.MaskPanel panel;
 
-    MaskHideListener(ReadFragment$MaskPanel panel) {
+    MaskHideListener(ReadFragment.MaskPanel panel) {
         this.panel = panel;
     }
 

@@ -9,10 +9,10 @@ import butterknife.internal.Finder;
 import fm.yue.android.R;
 
 /**
- * Assigns the avatar, author name, title, mask and mask info views of ReadFragment$MaskPanel by
+ * Assigns the avatar, author name, title, mask and mask info views of ReadFragment.MaskPanel by
  * id. mMask and mMaskInfo are bound without a class argument.
  */
-public class MaskPanelBinder<T extends ReadFragment$MaskPanel> implements Unbinder {
+public class MaskPanelBinder<T extends ReadFragment.MaskPanel> implements Unbinder {
   protected T target;
 
   public MaskPanelBinder(T target, Finder finder, Object source) {

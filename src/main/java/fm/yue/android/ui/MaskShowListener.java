@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
 class MaskShowListener implements ViewPropertyAnimatorListener {
-    final ReadFragment$MaskPanel panel;
+    final ReadFragment.MaskPanel panel;
 
-    MaskShowListener(ReadFragment$MaskPanel panel) {
+    MaskShowListener(ReadFragment.MaskPanel panel) {
         this.panel = panel;
     }
 
