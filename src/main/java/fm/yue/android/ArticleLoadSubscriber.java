@@ -1,5 +1,7 @@
 package fm.yue.android;
 
+import android.view.Gravity;
+
 import fm.yue.android.api.ApiSubscriber;
 import fm.yue.android.api.ReadMarker;
 import fm.yue.android.model.Article;
@@ -37,7 +39,7 @@ class ArticleLoadSubscriber extends ApiSubscriber<Article> {
         if (Logger.isEnabled()) {
             Logger.getInstance().debug("Article loaded");
         }
-        activity.mDragLayout.peekDrawer(5, true);
+        activity.mDragLayout.peekDrawer(Gravity.RIGHT, true);
     }
 
     @Override

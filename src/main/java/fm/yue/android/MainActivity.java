@@ -1,14 +1,17 @@
 package fm.yue.android;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.LevelListDrawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.util.SparseArrayCompat;
 import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -102,7 +105,8 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 */
 	private boolean animateOnOpen = true;
 	/**
-	 * -1 means no drawer is open, and getCurrentFragment then falls back to drawer view 3.
+	 * -1 means no drawer is open, and getCurrentFragment then falls back to the drawer with
+	 * gravity LEFT.
 	 */
 	int currentPagerId = -1;
 
@@ -176,7 +180,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		ToolbarHelper helper = getToolbarHelper();
 		Toolbar tb = helper.getToolbar();
 		if (tb != null) {
-			tb.setBackgroundColor(0);
+			tb.setBackgroundColor(Color.TRANSPARENT);
 			helper.setNavigationIcon(R.drawable.x_main_home);
 			helper.setHomeTitleInset(true);
 			setToolbarTitle(getString(R.string.app_name));
@@ -291,7 +295,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	}
 
 	@Override public void onResult(SHARE_MEDIA platform) {
-		Snackbar.make(mBottom, R.string.u_share_successful, -1).show();
+		Snackbar.make(mBottom, R.string.u_share_successful, Snackbar.LENGTH_SHORT).show();
 	}
 
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -349,7 +353,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			ViewCompat.setTranslationZ(oppositeRp, DisplayInfo.dpToPx(4.0F));
 
 			// Fetches like and comment info for the article already shown. loadCurrentFragment
-			// then starts a new load for drawer view 5.
+			// then starts a new load for the drawer with gravity RIGHT.
 			if (currentArticle != null) {
 				loadArticle(currentArticle.id);
 			}
@@ -392,7 +396,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 * scrolled.
 	 */
 	public void loadCurrentFragment() {
-		View pe = mDragLayout.getDrawerView(5);
+		View pe = mDragLayout.getDrawerView(Gravity.RIGHT);
 		if (pe != null) {
 			int id = pe.getId();
 			ReadFragment fragment = fragments.get(id);
@@ -442,14 +446,14 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Uses the open drawer if there is one, otherwise the fragment of drawer view 3.
+	 * Uses the open drawer if there is one, otherwise the fragment of the drawer with gravity LEFT.
 	 */
 	private ReadFragment getCurrentFragment() {
 		ReadFragment frag;
 		if (currentPagerId != -1) {
 			frag = fragments.get(currentPagerId);
 		} else {
-			View pe = mDragLayout.getDrawerView(3);
+			View pe = mDragLayout.getDrawerView(Gravity.LEFT);
 			frag = (pe != null) ? fragments.get(pe.getId()) : null;
 		}
 		return frag;
@@ -587,7 +591,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 */
 	@com.squareup.otto.Subscribe public void onThemeChanged(Flag theme) {
 		this.invalidateOptionsMenu();
-		getDelegate().setLocalNightMode(theme.enabled ? 2 : 1);
+		getDelegate().setLocalNightMode(theme.enabled ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 		Observable.create(new ScreenshotOnSubscribe(this))
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .map(new ThemeApplyFunc(this, theme))

@@ -42,7 +42,7 @@ class ScreenshotOnSubscribe implements Observable.OnSubscribe {
 		Bitmap bitmap = screenNode.getDrawingCache();
 
 		ImageView fadeView = new ImageView(activity.activity);
-		fadeView.setLayoutParams(new DrawerLayoutParams(-1, -1));
+		fadeView.setLayoutParams(new DrawerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		BitmapDrawable bd = new BitmapDrawable(activity.getResources(), bitmap);
 		fadeView.setImageDrawable(bd);
 		// The overlay is added and emitted only if the chain is still subscribed, so a cancelled

@@ -1,5 +1,7 @@
 package fm.yue.android.ui;
 
+import android.view.Gravity;
+
 import fm.yue.android.MainActivity;
 
 class SelectTabRunnable implements Runnable {
@@ -10,7 +12,7 @@ class SelectTabRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.dragLayout.peekDrawer(5, false);
+        fragment.dragLayout.peekDrawer(Gravity.RIGHT, false);
         // getActivity() may return null, and then selectTab is skipped. Any non-null host must be a
         // MainActivity.
         final MainActivity activity = (MainActivity) fragment.getActivity();
