@@ -44,13 +44,13 @@ public final class Navigator {
     }
 
     public static void openUrl(Context context, String url) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         try {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, "未找到浏览器", 0).show();
+            Toast.makeText(context, "未找到浏览器", Toast.LENGTH_SHORT).show();
         }
     }
 

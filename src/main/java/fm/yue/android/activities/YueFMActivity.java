@@ -289,11 +289,11 @@ public class YueFMActivity extends Activity implements MyRightOnlyPager.OnLoadNe
 
 		@Override
 		public void run() {
-			if (bottommenu.getVisibility() == 8) {
-				bottommenu.setVisibility(0);
+			if (bottommenu.getVisibility() == View.GONE) {
+				bottommenu.setVisibility(View.VISIBLE);
 				handler.postDelayed(showBottomMenu, 200);
 			} else {
-				bottommenu.setVisibility(8);
+				bottommenu.setVisibility(View.GONE);
 				handler.postDelayed(showBottomMenu, 200);
 			}
 		}

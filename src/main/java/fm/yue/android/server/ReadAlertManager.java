@@ -42,7 +42,7 @@ public final class ReadAlertManager {
 
     public void showNotification() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     context.getString(R.string.pref_read_alert), NotificationManager.IMPORTANCE_DEFAULT));
         }

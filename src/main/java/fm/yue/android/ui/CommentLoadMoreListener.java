@@ -44,7 +44,7 @@ class CommentLoadMoreListener extends RecyclerView.OnScrollListener {
                         endHintCount++;
                     } else {
                         endReached = true;
-                        Snackbar.make(fragment.mLoading, "短评已加载完了", 0).show();
+                        Snackbar.make(fragment.mLoading, "短评已加载完了", Snackbar.LENGTH_LONG).show();
                     }
                 }
             }

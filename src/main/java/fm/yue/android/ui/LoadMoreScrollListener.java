@@ -21,7 +21,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         // 0: 滚动已停止
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             final int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             if (lastVisibleItem == recyclerView.getAdapter().getItemCount() - 1) {
                 if (activity.isLoading()) {
@@ -38,7 +38,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                         ++retryCount;
                     } else {
                         toastShown = true;
-                        Snackbar.make(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.getItemCount()), 0).show();
+                        Snackbar.make(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.getItemCount()), Snackbar.LENGTH_LONG).show();
                     }
                 }
 
