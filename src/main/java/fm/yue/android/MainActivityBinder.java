@@ -15,20 +15,20 @@ public class MainActivityBinder<T extends MainActivity> implements Unbinder {
 
     public MainActivityBinder(T target, Finder finder, Object source) {
         this.target = target;
-        target.mDragLayout = finder.findRequiredViewAsType(source, 2131624112, "field \'mDragLayout\'", YueDragLayout.class);
-        target.mMainPage = finder.findRequiredViewAsType(source, 2131624113, "field \'mMainPage\'", FrameLayout.class);
-        target.mLeftPage = finder.findRequiredViewAsType(source, 2131624114, "field \'mLeftPage\'", ReadingFrameLayout.class);
-        target.mRightPage = finder.findRequiredViewAsType(source, 2131624115, "field \'mRightPage\'", ReadingFrameLayout.class);
-        target.mBottom = finder.findRequiredView(source, 2131623976, "field \'mBottom\'");
-        target.mLike = finder.findRequiredView(source, 2131624116, "field \'mLike\'");
-        target.mLikeIcon = finder.findRequiredView(source, 2131624104, "field \'mLikeIcon\'");
-        target.mShare = finder.findRequiredView(source, 2131624119, "field \'mShare\'");
-        target.mShareIcon = finder.findRequiredView(source, 2131624120, "field \'mShareIcon\'");
-        target.mComment = finder.findRequiredView(source, 2131624095, "field \'mComment\'");
-        target.mCommentIcon = finder.findRequiredView(source, 2131624117, "field \'mCommentIcon\'");
-        target.mLikeCount = finder.findRequiredViewAsType(source, 2131624098, "field \'mLikeCount\'", TextView.class);
-        target.mCommentCount = finder.findRequiredViewAsType(source, 2131624118, "field \'mCommentCount\'", TextView.class);
-        target.mMainBack = finder.findRequiredViewAsType(source, 2131624111, "field \'mMainBack\'", ImageView.class);
+        target.mDragLayout = finder.findRequiredViewAsType(source, R.id.drag_layout, "field \'mDragLayout\'", YueDragLayout.class);
+        target.mMainPage = finder.findRequiredViewAsType(source, R.id.d_main_page, "field \'mMainPage\'", FrameLayout.class);
+        target.mLeftPage = finder.findRequiredViewAsType(source, R.id.d_left, "field \'mLeftPage\'", ReadingFrameLayout.class);
+        target.mRightPage = finder.findRequiredViewAsType(source, R.id.d_right, "field \'mRightPage\'", ReadingFrameLayout.class);
+        target.mBottom = finder.findRequiredView(source, R.id.bottom, "field \'mBottom\'");
+        target.mLike = finder.findRequiredView(source, R.id.like, "field \'mLike\'");
+        target.mLikeIcon = finder.findRequiredView(source, R.id.v_icon, "field \'mLikeIcon\'");
+        target.mShare = finder.findRequiredView(source, R.id.share, "field \'mShare\'");
+        target.mShareIcon = finder.findRequiredView(source, R.id.share_icon, "field \'mShareIcon\'");
+        target.mComment = finder.findRequiredView(source, R.id.comment, "field \'mComment\'");
+        target.mCommentIcon = finder.findRequiredView(source, R.id.comment_icon, "field \'mCommentIcon\'");
+        target.mLikeCount = finder.findRequiredViewAsType(source, R.id.like_count, "field \'mLikeCount\'", TextView.class);
+        target.mCommentCount = finder.findRequiredViewAsType(source, R.id.comment_count, "field \'mCommentCount\'", TextView.class);
+        target.mMainBack = finder.findRequiredViewAsType(source, R.id.main_back, "field \'mMainBack\'", ImageView.class);
     }
 
     @Override public void unbind() {

@@ -56,10 +56,10 @@ public final class Navigator {
 
     public static void showAuthExpired(Activity activity, boolean finish) {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        builder.setTitle(2131165308);
+        builder.setTitle(R.string.title_warning);
         builder.setMessage("获取数据失败，可能因为授权过期，需要您重新登录!");
-        builder.setNegativeButton(2131165241, null);
-        builder.setPositiveButton(2131165243, new AuthExpiredListener(activity, finish));
+        builder.setNegativeButton(R.string.c_button_text_cancel, null);
+        builder.setPositiveButton(R.string.ok, new AuthExpiredListener(activity, finish));
         builder.show();
     }
 

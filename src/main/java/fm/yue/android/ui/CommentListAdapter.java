@@ -55,11 +55,11 @@ public class CommentListAdapter extends BaseListAdapter<CommentViewHolder, Comme
         if (!TextUtils.isEmpty(user.avatar)) {
             imageLoader.load(user.avatar).resize(DisplayInfo.dpToPx(20), DisplayInfo.dpToPx(20))
                 .transform(CircleCropTransformation.getInstance())
-                .placeholder(2130903041)
+                .placeholder(R.mipmap.avatar_placeholder)
                 .into(holder.avatarView);
         } else {
             // Set explicitly so a recycled holder never keeps another user's avatar.
-            holder.avatarView.setImageResource(2130903041);
+            holder.avatarView.setImageResource(R.mipmap.avatar_placeholder);
         }
 
         // 昵称和时间

@@ -42,7 +42,7 @@ class CommentViewHolder extends ItemViewHolder implements View.OnClickListener {
         moreButton = ViewFinder.findView(itemView, R.id.more_button);
 
         // Two image ids; CommentListAdapter only ever sets state 0 or 1.
-        likeToggle = new LikeIconAnimator(likeIcon, new int[]{2130903048, 2130903049}, true);
+        likeToggle = new LikeIconAnimator(likeIcon, new int[]{R.mipmap.ic_comment_like, R.mipmap.ic_comment_liked}, true);
 
         // Only likeButton is wired, so onClick sees no other view.
         likeButton.setOnClickListener(this);
