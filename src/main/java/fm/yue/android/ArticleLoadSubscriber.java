@@ -10,26 +10,26 @@ import fm.yue.cache.Logger;
 
 class ArticleLoadSubscriber extends ApiSubscriber<Article> {
     final MainActivity activity;
-    boolean scrolled = false;
+    boolean markRead = false;
     final ReadFragment fragment;
-    final int pageIndex;
+    final int pagerId;
 
-    ArticleLoadSubscriber(MainActivity activity, ReadFragment fragment, int pageIndex) {
+    ArticleLoadSubscriber(MainActivity activity, ReadFragment fragment, int pagerId) {
         this.activity = activity;
         this.fragment = fragment;
-        this.pageIndex = pageIndex;
+        this.pagerId = pagerId;
     }
 
     @Override
     public void onNext(Article article) {
         if (fragment.getArticle() == null) {
             fragment.loadArticle(article);
-            if (scrolled) {
+            if (markRead) {
                 ReadMarker.getInstance().setArticleProgress(article, false, article.progress);
             }
-            if (activity.currentPagerId == pageIndex) {
+            if (activity.currentPagerId == pagerId) {
                 activity.currentArticle = article;
-                activity.loadArticle(article.id);
+                activity.loadArticleInfo(article.id);
             }
         }
     }

@@ -6,17 +6,17 @@ import fm.yue.android.model.LikeStatus;
 class LikeStatusSubscriber extends ApiSubscriber<LikeStatus> {
     final MainActivity activity;
     public final long articleId;
-    public boolean liked;
+    public boolean loaded;
 
     LikeStatusSubscriber(MainActivity activity, long articleId) {
         this.activity = activity;
         this.articleId = articleId;
-        this.liked = false;
+        this.loaded = false;
     }
 
     @Override
     public void onNext(LikeStatus status) {
-        liked = true;
+        loaded = true;
         if (status.liked) {
             activity.likeIconAnimator.setState(1);
         } else {

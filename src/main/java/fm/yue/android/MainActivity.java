@@ -87,7 +87,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	ReadFragment leftFragment;
 	ReadFragment rightFragment;
 
-	private ShareHelper shareManager;
+	private ShareHelper shareHelper;
 	private LikeStatusSubscriber infoSubscriber;
 	private Subscriber<Void> likeSubscription;
 
@@ -175,7 +175,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		  .centerCrop()
 		  .into(mMainBack);
 
-		shareManager = new ShareHelper(this, this);
+		shareHelper = new ShareHelper(this, this);
 
 		ToolbarHelper helper = getToolbarHelper();
 		Toolbar tb = helper.getToolbar();
@@ -191,7 +191,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	}
 
 	private void checkUpdate() {
-		final BaseActivity that = this.activity;
+		final BaseActivity context = this.activity;
 		// Milliseconds: 43,200,000 = 12 × 3600 × 1000. With Math.abs, a saved time in the future
 		// also suppresses the check.
 		final long delta = System.currentTimeMillis() - SettingStore.getInstance().getLastUpdateCheckTime();
@@ -200,9 +200,9 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		// The check time is saved by SaveUpdateTimeAction when a response arrives, not when the
 		// check starts.
-		Observable.create(new UpdateCheckOnSubscribe(this, that))
+		Observable.create(new UpdateCheckOnSubscribe(this, context))
 		 .subscribeOn(Schedulers.computation())
-		 .flatMap(new FetchUpdateFunc(this, that))
+		 .flatMap(new FetchUpdateFunc(this, context))
 		 .map(new DataExtractor())
 		 .doOnNext(new SaveUpdateTimeAction(this))
 		 .observeOn(AndroidSchedulers.mainThread())
@@ -251,38 +251,38 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		final ReadFragment frag;
 		if (view == mLike) {
 			if ((frag = getCurrentFragment()) != null) {
-				Article a = frag.getArticle();
-				if (a != null) {
+				Article article = frag.getArticle();
+				if (article != null) {
 					// state 1 means the article is liked
 					boolean liked = likeIconAnimator.getState() != 1;
 					// liked is the new state, true when the icon was not already in state 1.
-					setLiked(liked, a);
+					setLiked(liked, article);
 				}
 			}
 		} else if (view == mShare) {
 			if ((frag = getCurrentFragment()) != null) {
-				Article a = frag.getArticle();
-				if (a != null) {
-					share(a);
+				Article article = frag.getArticle();
+				if (article != null) {
+					share(article);
 				}
 			}
 		} else if (view == mComment) {
 			if ((frag = getCurrentFragment()) != null) {
-				Article a = frag.getArticle();
-				if (a != null) {
-					Navigator.openComments(this, a);
+				Article article = frag.getArticle();
+				if (article != null) {
+					Navigator.openComments(this, article);
 				}
 			}
 		}
 	}
 
-	private Subscription share(Article a) {
-		return shareManager.shareArticle(a);
+	private Subscription share(Article article) {
+		return shareHelper.shareArticle(article);
 	}
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		shareManager.onActivityResult2(requestCode, resultCode, data);
+		shareHelper.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -300,13 +300,13 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			int s = mDragLayout.getState();
+			int state = mDragLayout.getState();
 			// Back closes the drawer in state 2 and opens it in state 3. Other states fall through
 			// to the default handling.
-			if (s == 2) {
+			if (state == 2) {
 				mDragLayout.closeDrawer();
 				return true;
-			} else if (s == 3) {
+			} else if (state == 3) {
 				mDragLayout.openDrawer();
 				return true;
 			}
@@ -346,16 +346,16 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 				fragments.get(oppositeId).takeArticle();
 			}
 
-			final View pe = getPagerView(id);
-			ViewCompat.setTranslationZ(pe, 0f);
+			final View pagerView = getPagerView(id);
+			ViewCompat.setTranslationZ(pagerView, 0f);
 
-			final View oppositeRp = getPagerView(oppositeId);
-			ViewCompat.setTranslationZ(oppositeRp, DisplayInfo.dpToPx(4.0F));
+			final View oppositePagerView = getPagerView(oppositeId);
+			ViewCompat.setTranslationZ(oppositePagerView, DisplayInfo.dpToPx(4.0F));
 
 			// Fetches like and comment info for the article already shown. loadCurrentFragment
 			// then starts a new load for the drawer with gravity RIGHT.
 			if (currentArticle != null) {
-				loadArticle(currentArticle.id);
+				loadArticleInfo(currentArticle.id);
 			}
 
 			loadCurrentFragment();
@@ -392,29 +392,29 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 	/**
 	 * Cancels the drawer's previous load before starting another, so only the latest result
-	 * reaches the fragment. The first call ever uses fetchFirstArticle and marks its subscriber
-	 * scrolled.
+	 * reaches the fragment. The first call ever uses fetchFirstArticle, and its subscriber marks
+	 * that article read.
 	 */
 	public void loadCurrentFragment() {
-		View pe = mDragLayout.getDrawerView(Gravity.RIGHT);
-		if (pe != null) {
-			int id = pe.getId();
+		View drawer = mDragLayout.getDrawerView(Gravity.RIGHT);
+		if (drawer != null) {
+			int id = drawer.getId();
 			ReadFragment fragment = fragments.get(id);
 			ArticleLoadSubscriber subscription = subscriptions.get(id);
 			if (subscription != null) subscription.unsubscribe();
 			subscription = new ArticleLoadSubscriber(this, fragment, id);
 			subscriptions.put(id, subscription);
 			fragment.showLoading();
-			final Observable rs;
+			final Observable request;
 			if (!firstLoad) {
-				rs = ApiClient.getService().fetchArticle(DeviceUtils.getDeviceId(this));
+				request = ApiClient.getService().fetchArticle(DeviceUtils.getDeviceId(this));
 			} else {
-				rs = ApiClient.getService().fetchFirstArticle(DeviceUtils.getDeviceId(this));
+				request = ApiClient.getService().fetchFirstArticle(DeviceUtils.getDeviceId(this));
 				firstLoad = false;
-				subscription.scrolled = true;
+				subscription.markRead = true;
 			}
 
-			rs
+			request
 			  .compose(lifecycle())
 			  .compose(RetryTransformer.withRetry())
 			  .retry(2L)
@@ -435,14 +435,14 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		return oppositeId;
 	}
 
-	private ReadingFrameLayout getPagerView(final int rpId) {
-		ReadingFrameLayout rp = null;
-		if (rpId == R.id.d_left) {
-			rp = mLeftPage;
-		} else if (rpId == R.id.d_right) {
-			rp = mRightPage;
+	private ReadingFrameLayout getPagerView(final int pagerId) {
+		ReadingFrameLayout pagerView = null;
+		if (pagerId == R.id.d_left) {
+			pagerView = mLeftPage;
+		} else if (pagerId == R.id.d_right) {
+			pagerView = mRightPage;
 		}
-		return rp;
+		return pagerView;
 	}
 
 	/**
@@ -453,19 +453,19 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		if (currentPagerId != -1) {
 			frag = fragments.get(currentPagerId);
 		} else {
-			View pe = mDragLayout.getDrawerView(Gravity.LEFT);
-			frag = (pe != null) ? fragments.get(pe.getId()) : null;
+			View drawer = mDragLayout.getDrawerView(Gravity.LEFT);
+			frag = (drawer != null) ? fragments.get(drawer.getId()) : null;
 		}
 		return frag;
 	}
 
 	private Article getCurrentArticle() {
-		Article a = null;
+		Article article = null;
 		ReadFragment frag = getCurrentFragment();
 		if (frag != null) {
-			a = frag.getArticle();
+			article = frag.getArticle();
 		}
-		return a;
+		return article;
 	}
 
 	@Override public void onLockChanged(boolean locked) {
@@ -496,7 +496,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 * Keeps an in-flight info request for the same article. A different id cancels the old request
 	 * and starts a new one. Counts show from currentArticle at once, before the response.
 	 */
-	void loadArticle(final long articleId) {
+	void loadArticleInfo(final long articleId) {
 		if (infoSubscriber != null && infoSubscriber.articleId != articleId) {
 			infoSubscriber.unsubscribe();
 		}
@@ -547,7 +547,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 * is sent, e.g. likedCount 5 shows 6 at once. Any earlier like or unlike request is cancelled,
 	 * so only the last toggle's subscriber runs.
 	 */
-	private void setLiked(final boolean liked, final Article a) {
+	private void setLiked(final boolean liked, final Article article) {
 		String token = SettingStore.getInstance().getToken();
 		if (TextUtils.isEmpty(token)) {
 			Navigator.openLogin(activity);
@@ -556,20 +556,20 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 			if (this.likeSubscription != null) this.likeSubscription.unsubscribe();
 			if (liked) {
 				likeIconAnimator.setState(1);
-				a.likedCount++;
-				updateCounts(a);
-				this.likeSubscription = new LikeSubscriber(this, a);
-				ApiClient.getService().likeArticle(a.id)
+				article.likedCount++;
+				updateCounts(article);
+				this.likeSubscription = new LikeSubscriber(this, article);
+				ApiClient.getService().likeArticle(article.id)
 						 .compose(lifecycle())
 						 .compose(RetryTransformer.withRetry())
 						 .observeOn(AndroidSchedulers.mainThread())
 						 .subscribe(this.likeSubscription);
 			} else {
 				likeIconAnimator.setState(0);
-				a.likedCount--;
-				updateCounts(a);
-				this.likeSubscription = new UnlikeSubscriber(this, a);
-				ApiClient.getService().unlikeArticle(a.id)
+				article.likedCount--;
+				updateCounts(article);
+				this.likeSubscription = new UnlikeSubscriber(this, article);
+				ApiClient.getService().unlikeArticle(article.id)
 						 .compose(lifecycle())
 						 .compose(RetryTransformer.withRetry())
 						 .observeOn(AndroidSchedulers.mainThread())
@@ -578,7 +578,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		}
 	}
 
-	@com.squareup.otto.Subscribe public void onDragOnTail(Sentinel cb) {
+	@com.squareup.otto.Subscribe public void onDragOnTail(Sentinel event) {
 		if (mDragLayout != null) {
 			mDragLayout.openDrawer();
 		}

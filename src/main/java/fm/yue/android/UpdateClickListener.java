@@ -15,7 +15,7 @@ class UpdateClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Falls back to a fixed page when the response carries no URL.
 		String url = info.url;
 		if (TextUtils.isEmpty(url)) url = "http://reader.example";

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseToolbarActivity implements UMShareListe
 		super.onActivityResult(requestCode, resultCode, data);
 		// Share results arrive only through this forwarding. The listener callbacks below ignore
 		// them.
-		shareHelper.onActivityResult2(requestCode, resultCode, data);
+		shareHelper.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class ShareHelper {
                 .subscribe(new ArticleShareSubscriber(this, article));
     }
 
-    public void onActivityResult2(int requestCode,
+    public void onActivityResult(int requestCode,
                               int resultCode,
                               Intent data) {
         // Passes activity results on to UMShareAPI. The host must call this from its own result
