@@ -326,7 +326,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		final int id = pager.getId();
 		ReadFragment frag = fragments.get(id);
-		if (frag != null) frag.onRetryClick(pager);
+		if (frag != null) frag.onDrawerClosed(pager);
 
 		ToolbarHelper helper = getToolbarHelper();
 		helper.setHomeEnabled(false);
@@ -371,7 +371,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		ReadFragment frag = fragments.get(id);
 
-		if (frag != null) frag.onReloadClick(pager);
+		if (frag != null) frag.onDrawerOpened(pager);
 
 		if (currentArticle != null) {
 			AnalyticsTracker.getInstance().trackReading(currentArticle.id);

@@ -46,12 +46,16 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 
 	Article article;
 	/**
+	 * Set while a blank data: page stands in for a failed one, so the next real page clears the
+	 * history.
+	 */
+	boolean clearHistoryPending = false;
+
+	private ReadProgressTask progressUpdater = new ReadProgressTask(this);
+	/**
 	 * atBottom is set once reading progress reaches 1. It is cleared by an upward scroll, by any
 	 * progress below 1, or after a tail drag fires.
 	 */
-	boolean pendingLoad = false;
-
-	private ReadProgressTask progressUpdater = new ReadProgressTask(this);
 	boolean atBottom = false;
 	private Runnable delayedTask = new EnableFlagTask(this);
 
@@ -94,8 +98,8 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 		maskPanel = new MaskPanel(this, maskView);
 	}
 
-	private void setScrollbarEnabled(boolean val) {
-		webView.setVerticalScrollBarEnabled(val);
+	private void setScrollbarEnabled(boolean enabled) {
+		webView.setVerticalScrollBarEnabled(enabled);
 	}
 
 	@Override
@@ -134,12 +138,12 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 		}
 	}
 
-	public void onReloadClick(View target) {
+	public void onDrawerOpened(View drawer) {
 		scheduleProgressUpdate();
 		// The flush runs 200 ms later, after the 100 ms progress update posted just before it.
 		MainHandler.getInstance().postDelayed(new CacheFlushTask(this), 200);
 	}
-	public void onRetryClick(View target) {
+	public void onDrawerClosed(View drawer) {
 	}
 
 	public void setMaskVisible(boolean isVisible) {
@@ -194,9 +198,9 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 		maskPanel.applyTheme(isNightMode);
 	}
 
-	public void loadArticle(Article dst) {
+	public void loadArticle(Article newArticle) {
 		// A null article shows the error view and keeps the current article.
-		if (dst == null) {
+		if (newArticle == null) {
 			showError();
 			return;
 		}
@@ -204,17 +208,17 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 		atBottom = false;
 		// Progress is reset only for a different instance. Reloading the same article keeps its
 		// current offset.
-		if (article != dst) {
-			article = dst;
+		if (article != newArticle) {
+			article = newArticle;
 			progressUpdater.offset = article.progress;
 		}
 		if (webView != null) {
 			webView.stopLoading();
-			String html = ArticleHtmlBuilder.buildHtml(dst);
+			String html = ArticleHtmlBuilder.buildHtml(newArticle);
 			webView.loadDataWithBaseURL("http://srv.reader.example/", html, "text/html", "utf-8", null);
 		}
 		// Empty or null content shows the error view even though the HTML was already loaded.
-		if (TextUtils.isEmpty(dst.content)) {
+		if (TextUtils.isEmpty(newArticle.content)) {
 			showError();
 		} else {
 			showContent();

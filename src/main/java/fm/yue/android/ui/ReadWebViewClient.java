@@ -15,13 +15,13 @@ public class ReadWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
 
-        // A data: page, such as the blank one from onReceivedError, sets pendingLoad. The next
-        // real page then clears history, so back skips the blank page.
+        // A data: page, such as the blank one from onReceivedError, sets clearHistoryPending. The
+        // next real page then clears history, so back skips the blank page.
         if (url.startsWith("data:")) {
-            fragment.pendingLoad = true;
+            fragment.clearHistoryPending = true;
         } else {
-            if (fragment.pendingLoad) {
-                fragment.pendingLoad = false;
+            if (fragment.clearHistoryPending) {
+                fragment.clearHistoryPending = false;
                 view.clearHistory();
             }
 
@@ -32,8 +32,8 @@ public class ReadWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // Replaces the failed page with an empty data: page, which sets pendingLoad when it
-        // finishes.
+        // Replaces the failed page with an empty data: page, which sets clearHistoryPending when
+        // it finishes.
         view.loadData("<html></html>", "text/html", null);
     }
 
@@ -42,7 +42,7 @@ public class ReadWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
 
         // Clears history as soon as the next page starts as well, not only when it finishes.
-        if (fragment.pendingLoad) {
+        if (fragment.clearHistoryPending) {
             view.clearHistory();
         }
     }
