@@ -42,7 +42,7 @@ public class CommentListAdapter extends BaseListAdapter<CommentViewHolder, Comme
         bindCommentItem(holder, position);
     }
 
-    public CommentViewHolder createCommentItem(ViewGroup parent, int position) {
+    public CommentViewHolder createCommentItem(ViewGroup parent, int viewType) {
         return new CommentViewHolder(this, inflater.inflate(R.layout.comment_item, parent, false));
     }
 

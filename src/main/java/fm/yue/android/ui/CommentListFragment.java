@@ -61,7 +61,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 
 	Article article;
 	final PageState paging = new PageState();
-	final ArrayList<Comment> presenter = new ArrayList<Comment>();
+	final ArrayList<Comment> shownComments = new ArrayList<Comment>();
 	CommentListAdapter adapter;
 	RecyclerView recyclerView;
 	private boolean loading;
@@ -87,7 +87,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.addItemDecoration(new CommentSpacingDecoration(this, getContext()));
 		recyclerView.addItemDecoration(new CommentDividerDecoration());
-		adapter = new CommentListAdapter(getContext(), presenter);
+		adapter = new CommentListAdapter(getContext(), shownComments);
 		adapter.setItemListener(this);
 		recyclerView.setAdapter(adapter);
 		recyclerView.addOnScrollListener(new CommentLoadMoreListener(this));
@@ -111,7 +111,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 
 	void loadMore() {
 		loading = true;
-		mPullLoading.setVisibility(presenter.isEmpty() ? View.GONE : View.VISIBLE);
+		mPullLoading.setVisibility(shownComments.isEmpty() ? View.GONE : View.VISIBLE);
 		ApiClient.getService().getNewComments(article.id, paging.getPageNumber(), PER_PAGE)
 			.compose(RetryTransformer.<ApiResponse<ArrayList<Comment>>>withRetry())
 			.doOnNext(new PaginationAction<ArrayList<Comment>>(paging))
@@ -124,11 +124,11 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		loading = false;
 		mPullLoading.setVisibility(View.GONE);
 		// comments posted here moved the server's pages on: rows already shown come again
-		for (Comment shown : presenter) {
+		for (Comment shown : shownComments) {
 			for (int i = comments.size() - 1; i >= 0; i--) if (comments.get(i).id == shown.id) comments.remove(i);
 		}
 		adapter.addItems(comments);
-		if (presenter.isEmpty()) {
+		if (shownComments.isEmpty()) {
 			mLoading.showEmpty();
 		} else {
 			mLoading.b();

@@ -24,12 +24,12 @@ class CommentListSubscriber extends ApiSubscriber {
 
     @Override
     public void onError(Throwable e) {
-        // Base error handling runs first; mLoading is then hidden only when presenter is null or
-        // empty, and is otherwise left unchanged.
+        // Base error handling runs first; mLoading is then hidden only when shownComments is null
+        // or empty, and is otherwise left unchanged.
         super.onError(e);
 
         // 没有数据...
-        if (fragment.presenter == null || fragment.presenter.isEmpty()) {
+        if (fragment.shownComments == null || fragment.shownComments.isEmpty()) {
             fragment.mLoading.hide();
         }
     }

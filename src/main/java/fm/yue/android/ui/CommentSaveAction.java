@@ -13,10 +13,10 @@ class CommentSaveAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        showSavedToast((CacheEntry) o);
+        showSavedSubtitle((CacheEntry) o);
     }
 
-    public void showSavedToast(CacheEntry entry) {
+    public void showSavedSubtitle(CacheEntry entry) {
         // The entry is ignored; every save sets the same fixed subtitle.
         fragment.getToolbarHelper().setSubtitle("已保存");
     }

@@ -15,10 +15,10 @@ class CommentSearchFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return searchUsers((CharSequence) o);
+        return saveDraft((CharSequence) o);
     }
 
-    public Observable<CacheEntry> searchUsers(CharSequence text) {
+    public Observable<CacheEntry> saveDraft(CharSequence text) {
         // Each emitted text is written through CacheRx.writeAsync into fragment.store; a null text
         // throws.
         return CacheRx.writeAsync(fragment.store, text.toString());

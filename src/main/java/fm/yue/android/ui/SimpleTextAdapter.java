@@ -35,9 +35,9 @@ public class SimpleTextAdapter extends BaseListAdapter<SwipeTextViewHolder, Arti
     }
 
     /**
-     * The second argument receives the viewType, which is unused, so every item shares one layout.
+     * viewType is unused, so every item shares one layout.
      */
-    public SwipeTextViewHolder createTextItem(ViewGroup parent, int position) {
+    public SwipeTextViewHolder createTextItem(ViewGroup parent, int viewType) {
         return new SwipeTextViewHolder(this, inflater.inflate(R.layout.swipe_text_item, parent, false));
     }
 

@@ -15,7 +15,7 @@ public interface SwipeActionListener {
     boolean onSwipeIntercept(int position, boolean isSwiped);
 
     /**
-     * 左右操作按钮被点击，ttype 为 1（左）或 2（右）
+     * 左右操作按钮被点击，type 为 1（左）或 2（右）
      */
-    void onActionClick(int position, int ttype, View view);
+    void onActionClick(int position, int type, View view);
 }

@@ -10,10 +10,10 @@ class VerifyCodeConsumer implements Action1<CharSequence> {
 
     @Override
     public void call(final CharSequence s) {
-        updateVerifyCode(s);
+        applyPhone(s);
     }
 
-    public void updateVerifyCode(final CharSequence s) {
+    public void applyPhone(final CharSequence s) {
         // s must be non-null; toString on null throws NullPointerException.
         activity.verifyHelper.setPhone(s.toString());
     }
