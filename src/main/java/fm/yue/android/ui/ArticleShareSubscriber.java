@@ -23,8 +23,7 @@ class ArticleShareSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        Boolean result = (Boolean) o;
-        onPermissionResult(result);
+        onPermissionResult((Boolean) o);
     }
 
     /**

@@ -1,7 +1,5 @@
 package fm.yue.android.ui;
 
-import android.content.Context;
-
 import fm.yue.android.Navigator;
 import fm.yue.android.R;
 import fm.yue.android.api.ApiError;
@@ -38,7 +36,7 @@ class LoginSubscriber extends ApiSubscriber<AuthToken> {
      */
     public void onLoginSuccess(final AuthToken token) {
         activity.showToast(R.string.toast_login_success);
-        Navigator.openUserInfo((Context) activity.activity, true);
+        Navigator.openUserInfo(activity.activity, true);
         BusHolder.getBus().post(new LoginEvent());
         activity.finish();
     }

@@ -12,9 +12,7 @@ class PhoneTextAction implements Action1 {
     @Override
     public void call(Object s) {
         // Throws ClassCastException if the emitted value is not a CharSequence.
-        CharSequence charSequence = (CharSequence) s;
-
-        applyPhone(charSequence);
+        applyPhone((CharSequence) s);
     }
 
     public void applyPhone(CharSequence s) {

@@ -11,8 +11,7 @@ class RegisterButtonToggleAction implements Action1 {
 
     @Override
     public void call(Object s) {
-        CharSequence charSequence = (CharSequence) s;
-        updateRegisterEnabled(charSequence);
+        updateRegisterEnabled((CharSequence) s);
     }
 
     public void updateRegisterEnabled(CharSequence s) {

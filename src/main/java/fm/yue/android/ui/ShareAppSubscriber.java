@@ -29,8 +29,7 @@ class ShareAppSubscriber extends Subscriber {
      */
     @Override
     public void onNext(Object o) {
-        Boolean result = (Boolean) o;
-        onPermissionResult(result);
+        onPermissionResult((Boolean) o);
     }
 
     /**
