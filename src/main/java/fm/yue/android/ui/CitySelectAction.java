@@ -35,14 +35,14 @@ class CitySelectAction implements Action1 {
         if (index >= 0) {
             // The earlier request is dropped first, or its late result could overwrite cities with
             // another province's list.
-            ApiSubscriber previous = activity.dialogHelper;
+            ApiSubscriber previous = activity.citySubscriber;
             if (previous != null) {
                 previous.unsubscribe();
             }
 
             // Stale cities are cleared while the new list loads.
             cities.setItems(null);
-            activity.dialogHelper = new CityListSubscriber(activity, cities);
+            activity.citySubscriber = new CityListSubscriber(activity, cities);
 
             // Results arrive on the main thread because CityListSubscriber updates the cities
             // adapter.
@@ -51,7 +51,7 @@ class CitySelectAction implements Action1 {
                 .compose(RetryTransformer.withRetry())
                 .map(new DataExtractor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(activity.dialogHelper);
+                .subscribe(activity.citySubscriber);
         }
     }
 }

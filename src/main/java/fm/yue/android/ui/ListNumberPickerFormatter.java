@@ -15,8 +15,8 @@ public class ListNumberPickerFormatter<T> implements NumberPicker.Formatter {
     private MaterialNumberPicker picker;
     private List<T> items;
 
-    public ListNumberPickerFormatter(MaterialNumberPicker picker_) {
-        picker = picker_;
+    public ListNumberPickerFormatter(MaterialNumberPicker picker) {
+        this.picker = picker;
         picker.setFormatter(this);
 
         // Starts empty, so the picker sits at 0..0 until items arrive.
@@ -28,11 +28,11 @@ public class ListNumberPickerFormatter<T> implements NumberPicker.Formatter {
         return formatItem(value, getItem(value));
     }
 
-    public void setItems(List<T> _items) {
+    public void setItems(List<T> newItems) {
         // This is an identity check, so passing the same list instance again does nothing, even if
         // its contents changed.
-        if (items != _items) {
-            items = _items;
+        if (items != newItems) {
+            items = newItems;
 
             if (items == null || items.isEmpty()) {
                 picker.setDisplayedValues(null);

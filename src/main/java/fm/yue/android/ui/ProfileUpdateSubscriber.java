@@ -31,14 +31,14 @@ class ProfileUpdateSubscriber extends Subscriber {
 
     }
 
-    public void onUpdateResult(Response<UserInfoActivity, String> r) {
-        // Anything but RESULT_OK, cancel included, calls onAvatarCancel; both calls go to r.targetUI(),
-        // not to the activity field.
-        if (r.resultCode() != Activity.RESULT_OK) {
-            r.targetUI().onAvatarCancel();
+    public void onUpdateResult(Response<UserInfoActivity, String> response) {
+        // Anything but RESULT_OK, cancel included, calls onAvatarCancel; both calls go to
+        // response.targetUI(), not to the activity field.
+        if (response.resultCode() != Activity.RESULT_OK) {
+            response.targetUI().onAvatarCancel();
             return;
         }
-        r.targetUI().uploadAvatar(r.data());
+        response.targetUI().uploadAvatar(response.data());
     }
 
 }

@@ -18,7 +18,7 @@ import fm.yue.ui.ToolbarHelper;
 public class SettingActivity extends BaseToolbarActivity implements UMShareListener {
 
 	@BindView
-	View mContaienr;
+	View mContainer;
 	private ShareHelper shareHelper;
 
 	@Override

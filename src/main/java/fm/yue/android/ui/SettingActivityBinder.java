@@ -11,15 +11,15 @@ public class SettingActivityBinder<T extends SettingActivity> implements Unbinde
   public SettingActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    // Binds R.id.container into mContaienr without a class argument.
-    target.mContaienr = finder.findRequiredView(source, R.id.container, "field 'mContaienr'");
+    // Binds R.id.container into mContainer without a class argument.
+    target.mContainer = finder.findRequiredView(source, R.id.container, "field 'mContainer'");
   }
 
   @Override public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mContaienr = null;
+    target.mContainer = null;
 
     this.target = null;
   }

@@ -39,7 +39,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
     private TimeSetListener timeListener;
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
         getPreferenceManager().setSharedPreferencesName("yue_setting");
         addPreferencesFromResource(R.xml.preferences);
     }
@@ -125,10 +125,10 @@ public class SettingsFragment extends PreferenceFragmentCompat
                     }
                     android.support.v4.app.FragmentActivity activity = getActivity();
                     // The picker opens at timeRange.start and timeRange.end.
-                    TimePickerDialog dpd = TimePickerDialog.newInstance(timeListener, timeRange.start, timeRange.end, true);
+                    TimePickerDialog timePicker = TimePickerDialog.newInstance(timeListener, timeRange.start, timeRange.end, true);
 
-                    dpd.setAccentColor(ContextCompat.getColor(activity, R.color.colorAccent));
-                    dpd.show(activity.getFragmentManager(), "timepicker");
+                    timePicker.setAccentColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                    timePicker.show(activity.getFragmentManager(), "timepicker");
                     break;
                 case "item_rating_yue":
                     openMarketRating();

@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
 
     private Picasso imageLoader;
 
-    ApiSubscriber dialogHelper;
+    ApiSubscriber citySubscriber;
 
     /**
      * Maps each displayed gender label to the code that saveUserInfo sends. A label not in this
@@ -103,8 +103,8 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     /**
      * 供同包的回调类调用
      */
-    static void updateSaveProgress(UserInfoActivity activity, boolean flag) {
-        activity.showSaveProgress(flag);
+    static void updateSaveProgress(UserInfoActivity activity, boolean saving) {
+        activity.showSaveProgress(saving);
     }
 
     @Override
@@ -209,17 +209,17 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     }
 
     final void chooseAvatarFromCamera() {
-        final Options builder = new Options();
+        final Options options = new Options();
         // Both avatar sources pass 512 by 512; the gallery path also passes the title color.
-        builder.setAspectRatio(512.0F, 512.0F);
-        RxPaparazzo.takeImage(this).crop(builder).usingCamera().subscribe(new ProfileUpdateSubscriber(this));
+        options.setAspectRatio(512.0F, 512.0F);
+        RxPaparazzo.takeImage(this).crop(options).usingCamera().subscribe(new ProfileUpdateSubscriber(this));
     }
 
     final void chooseAvatarFromGallery() {
-        final Options builder = new Options();
-        builder.setToolbarColor(ContextCompat.getColor(this, R.color.c_titleColor));
-        builder.setAspectRatio(512.0F, 512.0F);
-        RxPaparazzo.takeImage(this).crop(builder).usingGallery().subscribe(new ProfileUpdateSubscriber(this));
+        final Options options = new Options();
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.c_titleColor));
+        options.setAspectRatio(512.0F, 512.0F);
+        RxPaparazzo.takeImage(this).crop(options).usingGallery().subscribe(new ProfileUpdateSubscriber(this));
     }
 
     public void onAvatarCancel() {
@@ -265,8 +265,8 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
         finish();
     }
 
-    private void showSaveProgress(boolean flag) {
-        if (flag) {
+    private void showSaveProgress(boolean saving) {
+        if (saving) {
             showToast(getString(R.string.c_user_info_saving));
         } else {
             showToast("");
