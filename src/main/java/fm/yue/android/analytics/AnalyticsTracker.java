@@ -3,8 +3,8 @@ package fm.yue.android.analytics;
 import fm.yue.cache.Logger;
 
 /**
- * Stand-in for the analytics service the app reports to (not rebuilt here): each event is only
- * logged.
+ * Stand-in for the analytics service the app reports launches, reading and shares to: each event
+ * is only logged.
  */
 public final class AnalyticsTracker {
 

@@ -13,8 +13,8 @@ class SelectTabRunnable implements Runnable {
     @Override
     public void run() {
         fragment.dragLayout.peekDrawer(Gravity.RIGHT, false);
-        // getActivity() may return null, and then selectTab is skipped. Any non-null host must be a
-        // MainActivity.
+        // getActivity() may return null, and then loadCurrentFragment is skipped. Any non-null host
+        // must be a MainActivity.
         final MainActivity activity = (MainActivity) fragment.getActivity();
         if (activity != null) {
             activity.loadCurrentFragment();

@@ -14,7 +14,7 @@ class SnackbarDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Tapping the action calls c() on the snackbar given at construction.
+        // Tapping the action dismisses the snackbar given at construction.
         this.snackbar.dismiss();
     }
 }
