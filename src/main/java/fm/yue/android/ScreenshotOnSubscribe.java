@@ -29,8 +29,8 @@ class ScreenshotOnSubscribe implements Observable.OnSubscribe {
 	 * The old look stays visible while the theme changes underneath.
 	 */
 	public void captureScreenshot(final Subscriber<? super ScreenshotHolder> subscriber) {
-		final ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-		final ViewGroup screenNode = (ViewGroup) decorView.getChildAt(0);
+		final ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+		final ViewGroup screenNode = (ViewGroup) contentView.getChildAt(0);
 
 		screenNode.setDrawingCacheEnabled(true);
 		screenNode.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_AUTO);
@@ -48,10 +48,10 @@ class ScreenshotOnSubscribe implements Observable.OnSubscribe {
 		// The overlay is added and emitted only if the chain is still subscribed, so a cancelled
 		// chain leaves the screen unchanged.
 		if (!subscriber.isUnsubscribed()) {
-			decorView.addView(fadeView);
+			contentView.addView(fadeView);
 
 			final ScreenshotHolder holder = new ScreenshotHolder();
-			holder.group = decorView;
+			holder.group = contentView;
 			holder.content = screenNode;
 			holder.view = fadeView;
 			holder.drawable = bd;

@@ -30,21 +30,21 @@ class BirthdayDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int y = yearFormatter.valueToIndex(yearPicker.getValue());
-        int m = monthFormatter.valueToIndex(monthPicker.getValue());
-        int d = dayFormatter.valueToIndex(dayPicker.getValue());
+        int yearIndex = yearFormatter.valueToIndex(yearPicker.getValue());
+        int monthIndex = monthFormatter.valueToIndex(monthPicker.getValue());
+        int dayIndex = dayFormatter.valueToIndex(dayPicker.getValue());
 
         // Any picker value with no matching item leaves the shown birthday untouched.
-        if (y < 0 || m < 0 || d < 0) {
+        if (yearIndex < 0 || monthIndex < 0 || dayIndex < 0) {
             return;
         }
 
         StringBuilder sb = new StringBuilder(16);
 
         // Year, month and day are joined by "-", so items 1990, 5 and 12 give "1990-5-12".
-        sb.append(yearFormatter.getItemAt(y)).append("-");
-        sb.append(monthFormatter.getItemAt(m)).append("-");
-        sb.append(dayFormatter.getItemAt(d));
+        sb.append(yearFormatter.getItemAt(yearIndex)).append("-");
+        sb.append(monthFormatter.getItemAt(monthIndex)).append("-");
+        sb.append(dayFormatter.getItemAt(dayIndex));
 
         activity.mBirthday.setText(sb.toString());
     }

@@ -20,9 +20,9 @@ class CacheRemoveSubscriber extends ApiSubscriber {
     /**
      * Only logs the key and the Boolean result; a false result triggers no other action.
      */
-    public void logCacheRemoval(Boolean r) {
+    public void logCacheRemoval(Boolean removed) {
         if (Logger.isEnabled()) {
-            Logger.getInstance().debug("remove cache " + cacheKey + " : " + r);
+            Logger.getInstance().debug("remove cache " + cacheKey + " : " + removed);
         }
     }
 }

@@ -27,12 +27,12 @@ class CityPickerListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int p = provinces.valueToIndex(provincePicker.getValue());
-        int c = cities.valueToIndex(cityPicker.getValue());
+        int provinceIndex = provinces.valueToIndex(provincePicker.getValue());
+        int cityIndex = cities.valueToIndex(cityPicker.getValue());
 
-        if (p >= 0) {
-            Category province = provinces.getItemAt(p);
-            Tag city = cities.getItemAt(c);
+        if (provinceIndex >= 0) {
+            Category province = provinces.getItemAt(provinceIndex);
+            Tag city = cities.getItemAt(cityIndex);
 
             // This is only the initial capacity; a longer city name just grows the builder.
             StringBuilder sb = new StringBuilder(province.name.length() + 10);
