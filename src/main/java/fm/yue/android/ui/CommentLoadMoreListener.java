@@ -15,7 +15,7 @@ class CommentLoadMoreListener extends RecyclerView.OnScrollListener {
     final CommentListFragment fragment;
 
     boolean endReached = false;
-    int endHintCount = 0;
+    int endStopCount = 0;
 
     CommentLoadMoreListener(CommentListFragment commentListFragment) {
         this.fragment = commentListFragment;
@@ -40,8 +40,8 @@ class CommentLoadMoreListener extends RecyclerView.OnScrollListener {
                     fragment.loadMore();
                 } else if (!fragment.paging.hasMore() && !endReached && fragment.adapter != null && fragment.adapter.getItemCount() > 10) {
                     // case: no more pages; the hint is shown on the second attempt only.
-                    if (endHintCount < 1) {
-                        endHintCount++;
+                    if (endStopCount < 1) {
+                        endStopCount++;
                     } else {
                         endReached = true;
                         Snackbar.make(fragment.mLoading, "短评已加载完了", Snackbar.LENGTH_LONG).show();

@@ -11,8 +11,8 @@ import ui.loadingstate.LoadingState;
 
 class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final LikeActivity activity;
-    boolean toastShown = false;
-    int retryCount = 0;
+    boolean snackbarShown = false;
+    int endStopCount = 0;
     LoadMoreScrollListener(final LikeActivity activity) {
        super();
         this.activity = activity;
@@ -30,14 +30,14 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                     }
                 } else if (activity.pager.hasMore() && activity.mLoading.getState() == LoadingState.NORMAL) {
                     activity.loadPage();
-                } else if (!activity.pager.hasMore() && !toastShown && activity.adapter != null && activity.adapter.getItemCount() > 10) {
+                } else if (!activity.pager.hasMore() && !snackbarShown && activity.adapter != null && activity.adapter.getItemCount() > 10) {
                     // With no more pages and over 10 items, the first such stop only counts. The
                     // second shows the snackbar, and it is shown once per listener. Lists of 10 or
                     // fewer never show it.
-                    if (retryCount < 1) {
-                        ++retryCount;
+                    if (endStopCount < 1) {
+                        ++endStopCount;
                     } else {
-                        toastShown = true;
+                        snackbarShown = true;
                         Snackbar.make(activity.mLoading, activity.getString(R.string.no_more_available, activity.adapter.getItemCount()), Snackbar.LENGTH_LONG).show();
                     }
                 }
