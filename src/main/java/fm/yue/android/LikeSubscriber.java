@@ -2,6 +2,7 @@ package fm.yue.android;
 
 import fm.yue.android.api.ApiError;
 import fm.yue.android.api.ApiSubscriber;
+import fm.yue.android.api.ErrorToast;
 import fm.yue.android.model.Article;
 
 class LikeSubscriber extends ApiSubscriber<Void> {
@@ -35,9 +36,9 @@ class LikeSubscriber extends ApiSubscriber<Void> {
         super.onApiError(error);
         if (error != null) {
             if (error.httpStatus == 401) {
-                fm.yue.android.Navigator.showAuthExpired(activity.activity, true);
+                Navigator.showAuthExpired(activity.activity, true);
             } else {
-                fm.yue.android.api.ErrorToast.showErrorOrDefault(activity.activity, error);
+                ErrorToast.showErrorOrDefault(activity.activity, error);
             }
         }
     }

@@ -36,7 +36,7 @@ class UnlikeSubscriber extends ApiSubscriber<Void> {
         super.onApiError(error);
         if (error != null) {
             if (error.httpStatus == 401) {
-                fm.yue.android.Navigator.showAuthExpired(activity.activity, true);
+                Navigator.showAuthExpired(activity.activity, true);
             } else {
                 ErrorToast.showErrorOrDefault(activity.activity, error);
             }
