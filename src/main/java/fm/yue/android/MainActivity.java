@@ -32,9 +32,9 @@ import fm.yue.android.api.DataExtractor;
 import fm.yue.android.api.ReadMarker;
 import fm.yue.android.api.RetryTransformer;
 import fm.yue.android.event.ArticleHolder;
-import fm.yue.android.event.Flag;
-import fm.yue.android.event.Sentinel;
-import fm.yue.android.event.Stub;
+import fm.yue.android.event.ThemeChangedEvent;
+import fm.yue.android.event.DragOnTailEvent;
+import fm.yue.android.event.SettingChangedEvent;
 import fm.yue.android.model.Article;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.android.ui.MainFragment;
@@ -574,7 +574,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		}
 	}
 
-	@com.squareup.otto.Subscribe public void onDragOnTail(Sentinel cb) {
+	@com.squareup.otto.Subscribe public void onDragOnTail(DragOnTailEvent cb) {
 		if (mDragLayout != null) {
 			mDragLayout.openDrawer();
 		}
@@ -585,16 +585,16 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 * then the overlay is removed. invalidateOptionsMenu reruns onCreateOptionsMenu to set the
 	 * night icon level.
 	 */
-	@com.squareup.otto.Subscribe public void onThemeChanged(Flag theme) {
+	@com.squareup.otto.Subscribe public void onThemeChanged(ThemeChangedEvent theme) {
 		this.invalidateOptionsMenu();
-		getDelegate().setLocalNightMode(theme.enabled ? 2 : 1);
+		getDelegate().setLocalNightMode(theme.nightMode ? 2 : 1);
 		Observable.create(new ScreenshotOnSubscribe(this))
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .map(new ThemeApplyFunc(this, theme))
 		 .subscribe(new FadeOutSubscriber(this));
 	}
 
-	@com.squareup.otto.Subscribe public void onSettingChanged(Stub event) {
+	@com.squareup.otto.Subscribe public void onSettingChanged(SettingChangedEvent event) {
 		setKeepScreenOn(SettingStore.getInstance().isScreenAwake());
 	}
 

@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.ViewGroup;
 
-import fm.yue.android.event.Flag;
+import fm.yue.android.event.ThemeChangedEvent;
 import fm.yue.android.util.NightModeHelper;
 
 import rx.functions.Func1;
 
 class ThemeApplyFunc implements Func1 {
 	final MainActivity activity;
-	final Flag theme;
+	final ThemeChangedEvent theme;
 
-	ThemeApplyFunc(MainActivity activity, Flag theme) {
+	ThemeApplyFunc(MainActivity activity, ThemeChangedEvent theme) {
 		this.activity = activity;
 		this.theme = theme;
 	}
@@ -32,11 +32,11 @@ class ThemeApplyFunc implements Func1 {
 		final int bgColor = ContextCompat.getColor(activity.activity, R.color.m_reading_cm);
 		activity.getWindow().setBackgroundDrawable(new ColorDrawable(bgColor));
 
-		activity.mLeftPage.applyReadingColor(theme.enabled);
-		activity.mRightPage.applyReadingColor(theme.enabled);
-		activity.mainFragment.setBottomVisible(theme.enabled);
-		activity.leftFragment.applyTheme(theme.enabled);
-		activity.rightFragment.applyTheme(theme.enabled);
+		activity.mLeftPage.applyReadingColor(theme.nightMode);
+		activity.mRightPage.applyReadingColor(theme.nightMode);
+		activity.mainFragment.setBottomVisible(theme.nightMode);
+		activity.leftFragment.applyTheme(theme.nightMode);
+		activity.rightFragment.applyTheme(theme.nightMode);
 
 		Drawable normal = ContextCompat.getDrawable(activity.activity, R.drawable.ic_icon);
 		activity.mLikeIcon.setBackground(normal);

@@ -11,8 +11,8 @@ import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
 import fm.yue.android.R;
 import fm.yue.android.prefs.SettingStore;
-import fm.yue.android.event.Sentinel;
-import fm.yue.android.event.Stub;
+import fm.yue.android.event.DragOnTailEvent;
+import fm.yue.android.event.SettingChangedEvent;
 import fm.yue.android.model.Article;
 import fm.yue.android.util.ArticleHtmlBuilder;
 import fm.yue.android.view.DrawerStateListener;
@@ -115,7 +115,7 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 	}
 
 	@com.squareup.otto.Subscribe
-	public void onSettingChanged(Stub event) {
+	public void onSettingChanged(SettingChangedEvent event) {
 		if (SettingStore.getInstance().isArticleScrollbar()) {
 			setScrollbarEnabled(true);
 		} else {
@@ -252,11 +252,11 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 	@Override
 	public void onDrawerStateChanged(int dragState) {
 		if (atBottom) {
-			// A negative drag state at the bottom posts one Sentinel. Clearing the flag stops a
+			// A negative drag state at the bottom posts one DragOnTailEvent. Clearing the flag stops a
 			// repeat until the bottom is reached again.
 			if (dragState < 0) {
 				atBottom = false;
-				BusHolder.getBus().post(new Sentinel());
+				BusHolder.getBus().post(new DragOnTailEvent());
 			}
 		}
 	}

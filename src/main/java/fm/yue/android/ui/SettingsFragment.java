@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import fm.yue.android.R;
-import fm.yue.android.event.Stub;
+import fm.yue.android.event.SettingChangedEvent;
 import fm.yue.android.prefs.PageRange;
 import fm.yue.android.prefs.PageRangeParser;
 import fm.yue.android.prefs.SettingStore;
@@ -150,11 +150,11 @@ public class SettingsFragment extends PreferenceFragmentCompat
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Posts the settings-changed Stub event only if some setting changed in this fragment.
+        // Posts SettingChangedEvent only if some setting changed in this fragment.
         if (dirty) {
             BusHolder
                     .getBus()
-                    .post(new Stub());
+                    .post(new SettingChangedEvent());
         }
     }
 

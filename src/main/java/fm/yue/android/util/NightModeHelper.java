@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fm.yue.android.R;
-import fm.yue.android.event.Flag;
+import fm.yue.android.event.ThemeChangedEvent;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.base.BusHolder;
 
@@ -27,7 +27,7 @@ public class NightModeHelper {
             activity.getDelegate().setLocalNightMode(isNightMode ? 1 : 2);
         }
         SettingStore.getInstance().setLastNightModeTime(System.currentTimeMillis());
-        BusHolder.getBus().post(new Flag(!isNightMode));
+        BusHolder.getBus().post(new ThemeChangedEvent(!isNightMode));
     }
 
     public static void applyNightMode() {

@@ -1,0 +1,7 @@
+package fm.yue.android.event;
+
+/**
+ * Posted when the reader drags on past the end of an article.
+ */
+public class DragOnTailEvent {
+}
