@@ -100,7 +100,7 @@ public class SettingStore {
     }
 
     public String getReadAlertTime() {
-        // The default uses the "start-end" form that PageRangeParser splits.
+        // The default uses the "hour-minute" form that TimeOfDayParser splits.
         return prefs.getString("read_alert_time", "19-30");
     }
 

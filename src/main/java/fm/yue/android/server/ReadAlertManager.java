@@ -15,8 +15,8 @@ import java.util.Calendar;
 
 import fm.yue.android.MainActivity;
 import fm.yue.android.R;
-import fm.yue.android.prefs.PageRange;
-import fm.yue.android.prefs.PageRangeParser;
+import fm.yue.android.prefs.TimeOfDay;
+import fm.yue.android.prefs.TimeOfDayParser;
 import fm.yue.android.prefs.SettingStore;
 
 /**
@@ -58,11 +58,11 @@ public final class ReadAlertManager {
 
     /** Replaces any pending alert with one at the next read_alert_time. */
     public void reschedule() {
-        PageRange time = new PageRangeParser("19-30").parse(SettingStore.getInstance().getReadAlertTime());
+        TimeOfDay time = new TimeOfDayParser("19-30").parse(SettingStore.getInstance().getReadAlertTime());
         Calendar now = Calendar.getInstance();
         Calendar next = (Calendar) now.clone();
-        next.set(Calendar.HOUR_OF_DAY, time.start);
-        next.set(Calendar.MINUTE, time.end);
+        next.set(Calendar.HOUR_OF_DAY, time.hour);
+        next.set(Calendar.MINUTE, time.minute);
         next.set(Calendar.SECOND, 0);
         next.set(Calendar.MILLISECOND, 0);
         if (!next.after(now)) next.add(Calendar.DAY_OF_YEAR, 1);

@@ -3,9 +3,9 @@ package fm.yue.android.ui;
 import android.support.v7.preference.Preference;
 
 import fm.yue.android.api.ApiSubscriber;
-import fm.yue.android.prefs.PageRange;
+import fm.yue.android.prefs.TimeOfDay;
 
-class PreferenceUpdateSubscriber extends ApiSubscriber<PageRange> {
+class PreferenceUpdateSubscriber extends ApiSubscriber<TimeOfDay> {
     final SettingsFragment settings;
     final Preference preference;
 
@@ -15,13 +15,13 @@ class PreferenceUpdateSubscriber extends ApiSubscriber<PageRange> {
     }
 
     @Override
-    public void onNext(PageRange pageRange) {
+    public void onNext(TimeOfDay pageRange) {
         onPreferenceSaved(pageRange);
     }
 
-    public void onPreferenceSaved(PageRange pageRange) {
-        // Uses settings.timeRange, not the emitted PageRange. For example, start 21 and end 5 give
+    public void onPreferenceSaved(TimeOfDay pageRange) {
+        // Uses settings.timeRange, not the emitted TimeOfDay. For example, hour 21 and minute 5 give
         // "21:5", with no zero padding.
-        preference.setSummary(settings.timeRange.start + ":" + settings.timeRange.end);
+        preference.setSummary(settings.timeRange.hour + ":" + settings.timeRange.minute);
     }
 }

@@ -15,8 +15,8 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import fm.yue.android.R;
 import fm.yue.android.event.SettingChangedEvent;
-import fm.yue.android.prefs.PageRange;
-import fm.yue.android.prefs.PageRangeParser;
+import fm.yue.android.prefs.TimeOfDay;
+import fm.yue.android.prefs.TimeOfDayParser;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.base.BusHolder;
 import fm.yue.cache.Logger;
@@ -35,7 +35,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
      */
     private boolean dirty = false;
 
-    PageRange timeRange = new PageRange();
+    TimeOfDay timeRange = new TimeOfDay();
     private TimeSetListener timeListener;
 
     @Override
@@ -71,12 +71,12 @@ public class SettingsFragment extends PreferenceFragmentCompat
                         sub.setOnPreferenceChangeListener(this);
                     } else if ("read_alert_time".equals(key)) {
 
-                        // Hands the stored alert time to PageRangeParser together with timeRange
+                        // Hands the stored alert time to TimeOfDayParser together with timeRange
                         // and "19-30". PreferenceUpdateSubscriber then shows timeRange as text.
                         Observable
                                 .just(SettingStore.getInstance().getReadAlertTime())
                                 .subscribeOn(Schedulers.computation())
-                                .map(new PageRangeParser("19-30", timeRange))
+                                .map(new TimeOfDayParser("19-30", timeRange))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new PreferenceUpdateSubscriber(this, sub));
                     }
@@ -124,8 +124,8 @@ public class SettingsFragment extends PreferenceFragmentCompat
                         timeListener = new TimeSetListener(this, preference);
                     }
                     android.support.v4.app.FragmentActivity activity = getActivity();
-                    // The picker opens at timeRange.start and timeRange.end.
-                    TimePickerDialog dpd = TimePickerDialog.newInstance(timeListener, timeRange.start, timeRange.end, true);
+                    // The picker opens at timeRange.hour and timeRange.minute.
+                    TimePickerDialog dpd = TimePickerDialog.newInstance(timeListener, timeRange.hour, timeRange.minute, true);
 
                     dpd.setAccentColor(ContextCompat.getColor(activity, R.color.colorAccent));
                     dpd.show(activity.getFragmentManager(), "timepicker");

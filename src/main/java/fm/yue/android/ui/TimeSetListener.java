@@ -19,14 +19,14 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
 
-        // Hour goes into start and minute into end, and seconds are dropped. For example, 21 and 5
+        // Hour and minute are kept, and seconds are dropped. For example, 21 and 5
         // are stored as "21-5" and shown as "21:5".
-        fragment.timeRange.start = hourOfDay;
-        fragment.timeRange.end = minute;
+        fragment.timeRange.hour = hourOfDay;
+        fragment.timeRange.minute = minute;
 
         SettingStore.getInstance().setReadAlertTime(hourOfDay + "-" + minute);
 
-        preference.setSummary(fragment.timeRange.start + ":" + fragment.timeRange.end);
+        preference.setSummary(fragment.timeRange.hour + ":" + fragment.timeRange.minute);
 
         // Ensures SettingsFragment posts its settings-changed event when onDestroyView() runs.
         fragment.markChanged();

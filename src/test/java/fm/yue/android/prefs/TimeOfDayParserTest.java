@@ -10,24 +10,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PageRangeParserTest {
+public class TimeOfDayParserTest {
 
     @Test
     public void parsesStoredValueOrDefault() {
-        PageRange range = new PageRange();
-        PageRangeParser parser = new PageRangeParser("19-30", range);
-        assertSame(range, parser.call("7-45"));
-        assertEquals(7, range.start);
-        assertEquals(45, range.end);
+        TimeOfDay time = new TimeOfDay();
+        TimeOfDayParser parser = new TimeOfDayParser("19-30", time);
+        assertSame(time, parser.call("7-45"));
+        assertEquals(7, time.hour);
+        assertEquals(45, time.minute);
 
-        PageRange fallback = new PageRangeParser("19-30").parse("");
-        assertEquals(19, fallback.start);
-        assertEquals(30, fallback.end);
+        TimeOfDay fallback = new TimeOfDayParser("19-30").parse("");
+        assertEquals(19, fallback.hour);
+        assertEquals(30, fallback.minute);
     }
 
     @Test
     public void malformedValueThrows() {
-        final PageRangeParser parser = new PageRangeParser("19-30");
+        final TimeOfDayParser parser = new TimeOfDayParser("19-30");
         assertThrows(NumberFormatException.class, new ThrowingRunnable() {
             @Override
             public void run() {

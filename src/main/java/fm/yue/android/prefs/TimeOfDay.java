@@ -3,9 +3,9 @@ package fm.yue.android.prefs;
 /**
  * Both fields default to 0 until a parse sets them.
  */
-public class PageRange {
+public class TimeOfDay {
 
-    public int start;
-    public int end;
+    public int hour;
+    public int minute;
 
 }
