@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import fm.yue.android.R;
+
 public class ErrorToast {
     public static boolean showErrorToast(Context context, ApiError error) {
         if (error != null) {
@@ -20,13 +22,13 @@ public class ErrorToast {
 
     public static void showErrorOrDefault(Context context, ApiError error) {
         if (!showErrorToast(context, error)) {
-            Toast.makeText(context, 2131165251, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.error_default, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showErrorOrFallback(Context context, ApiError error) {
         if (!showErrorToast(context, error)) {
-            Toast.makeText(context, 2131165252, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.request_fail, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,13 +18,13 @@ public class NightModeHelper {
     public static void toggleNightMode(AppCompatActivity activity) {
         boolean isNightMode = SettingStore.getInstance().isNightMode();
         if (!isNightMode) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         SettingStore.getInstance().setNightMode(!isNightMode);
         if (activity != null) {
-            activity.getDelegate().setLocalNightMode(isNightMode ? 1 : 2);
+            activity.getDelegate().setLocalNightMode(isNightMode ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
         }
         SettingStore.getInstance().setLastNightModeTime(System.currentTimeMillis());
         BusHolder.getBus().post(new ThemeChangedEvent(!isNightMode));
@@ -33,9 +33,9 @@ public class NightModeHelper {
     public static void applyNightMode() {
         boolean isNightMode = SettingStore.getInstance().isNightMode();
         if (isNightMode) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 
