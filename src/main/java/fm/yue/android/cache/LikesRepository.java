@@ -20,9 +20,9 @@ public class LikesRepository {
         return CacheTasks.save(entry, likes);
     }
 
-    public static void warmUpLikes() {
+    public static void clearLikes() {
         CacheRx.deleteAsync("likes")
-                .subscribe(new LikesLoadSubscriber());
+                .subscribe(new ClearResultSubscriber());
     }
 
 }
