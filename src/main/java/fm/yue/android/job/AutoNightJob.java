@@ -29,17 +29,17 @@ public class AutoNightJob extends Job {
 
     @Override
     protected Result onRunJob(Params params) {
-        PersistableBundleCompat toggle = params.getExtras();
+        PersistableBundleCompat extras = params.getExtras();
         Result result;
         // Every request built in scheduleNightModeJob puts this key. A run without it is logged
         // and fails.
-        if (!toggle.containsKey("job_tag_auto_night")) {
-            Logger.getInstance().debug("receiver: " + toggle);
+        if (!extras.containsKey("job_tag_auto_night")) {
+            Logger.getInstance().debug("receiver: " + extras);
             result = Result.FAILURE;
         } else {
             // true means switch to night and false means switch to day. If the value is absent it
             // reads as false.
-            boolean to = toggle.getBoolean("job_tag_auto_night", false);
+            boolean to = extras.getBoolean("job_tag_auto_night", false);
             if (Logger.isEnabled()) {
                 Logger.getInstance().debug("auto night, current:" + SettingStore.getInstance().isNightMode() + ",on:" + SettingStore
                         .getInstance()
@@ -50,7 +50,7 @@ public class AutoNightJob extends Job {
             if (SettingStore.getInstance().isAutoNightMode()) {
                 Observable.just(to)
                  .subscribeOn(AndroidSchedulers.mainThread())
-                 .subscribe(new NightModeSubscriber(AutoNightJob.this));
+                 .subscribe(new NightModeSubscriber(this));
             } else {
                 // With auto night off, the next job is still queued. immediate is true when the
                 // target was day.

@@ -14,8 +14,8 @@ class NightModeSubscriber extends ApiSubscriber<Boolean> {
     }
 
     @Override
-    public void onNext(Boolean toggle) {
-        applyNightMode(toggle);
+    public void onNext(Boolean nightMode) {
+        applyNightMode(nightMode);
     }
 
     /**
