@@ -47,7 +47,7 @@ public interface ApiService {
     Observable<AuthToken> login(@Field("phone") String phone, @Field("password") String password);
 
     @GET("me/profile")
-    Observable<fm.yue.android.api.ApiResponse<User>> getUserInfo();
+    Observable<ApiResponse<User>> getUserInfo();
 
     @FormUrlEncoded
     @PUT("password")
@@ -58,16 +58,16 @@ public interface ApiService {
     Observable<Void> resetPassword(@Field("phone") String phone, @Field("code") String code, @Field("password") String newPassword);
 
     @GET("article/latest")
-    Observable<fm.yue.android.api.ApiResponse<Article>> fetchFirstArticle(@Query("device_id") String deviceId);
+    Observable<ApiResponse<Article>> fetchFirstArticle(@Query("device_id") String deviceId);
 
     @GET("article/random")
-    Observable<fm.yue.android.api.ApiResponse<Article>> fetchArticle(@Query("device_id") String deviceId);
+    Observable<ApiResponse<Article>> fetchArticle(@Query("device_id") String deviceId);
 
     @GET("article/{id}")
-    Observable<fm.yue.android.api.ApiResponse<Article>> getArticle(@Path("id") long id);
+    Observable<ApiResponse<Article>> getArticle(@Path("id") long id);
 
     @GET("article/{id}/new_comments")
-    Observable<fm.yue.android.api.ApiResponse<ArrayList<Comment>>> getNewComments(
+    Observable<ApiResponse<ArrayList<Comment>>> getNewComments(
             @Path("id") long id,
             @Query("page") int page,
             @Query("per_pager") int per_pager);
@@ -90,7 +90,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("comment")
-    Observable<fm.yue.android.api.ApiResponse<Comment>> postComment(@Field("article_id") long articleId, @Field("body") String body);
+    Observable<ApiResponse<Comment>> postComment(@Field("article_id") long articleId, @Field("body") String body);
 
     @PUT("like_comment/{id}")
     Observable<Void> likeComment(@Path("id") long commentId);
@@ -100,37 +100,37 @@ public interface ApiService {
 
     @Multipart
     @POST("me/avatar")
-    Observable<fm.yue.android.api.ApiResponse<User>> modifyAvatar(@Part MultipartBody.Part image);
+    Observable<ApiResponse<User>> modifyAvatar(@Part MultipartBody.Part image);
 
     @PATCH("me/nickname")
     @FormUrlEncoded
-    Observable<fm.yue.android.api.ApiResponse<User>> modifyNickname(@Field("nickname") String nickname);
+    Observable<ApiResponse<User>> modifyNickname(@Field("nickname") String nickname);
 
     @PATCH("me/gender")
     @FormUrlEncoded
-    Observable<fm.yue.android.api.ApiResponse<User>> modifyGender(@Field("gender") int gender);
+    Observable<ApiResponse<User>> modifyGender(@Field("gender") int gender);
 
     @PATCH("me/birthday")
     @FormUrlEncoded
-    Observable<fm.yue.android.api.ApiResponse<User>> modifyBirthday(@Field("birthday") String birthday);
+    Observable<ApiResponse<User>> modifyBirthday(@Field("birthday") String birthday);
 
     @PATCH("me/location")
     @FormUrlEncoded
-    Observable<fm.yue.android.api.ApiResponse<User>> modifyCity(@Field("location") String location);
+    Observable<ApiResponse<User>> modifyCity(@Field("location") String location);
 
     @GET("me/refreshToken")
     Observable<AuthToken> refreshToken();
 
     @GET("me/liked_articles")
-    Observable<fm.yue.android.api.ApiResponse<ArrayList<Article>>> getLikedArticles(@Query("page") int page, @Query("per_pager") int per_pager);
+    Observable<ApiResponse<ArrayList<Article>>> getLikedArticles(@Query("page") int page, @Query("per_pager") int per_pager);
 
     @GET("province")
-    Observable<fm.yue.android.api.ApiResponse<List<Category>>> getProvinces();
+    Observable<ApiResponse<List<Category>>> getProvinces();
 
     @GET("city/{id}")
-    Observable<fm.yue.android.api.ApiResponse<List<Tag>>> getCities(@Path("id") long id);
+    Observable<ApiResponse<List<Tag>>> getCities(@Path("id") long id);
 
     @GET("version/android")
-    Observable<fm.yue.android.api.ApiResponse<VersionInfo>> checkVersion(
+    Observable<ApiResponse<VersionInfo>> checkVersion(
             @Query("version") String version, @Query("device_id") String deviceId, @Query("pack") String channel);
 }

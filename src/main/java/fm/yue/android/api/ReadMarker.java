@@ -62,7 +62,7 @@ public final class ReadMarker {
         if (pendingMark == null || pendingMark.article != article) {
             if (article == null) return;
 
-            pendingMark = new ReadMarkSubscriber(ReadMarker.this, article, progress, scrolled ? 1 : 0);
+            pendingMark = new ReadMarkSubscriber(this, article, progress, scrolled ? 1 : 0);
             ApiClient.getService().markRead(article.id, deviceId, scrolled ? 1 : 0, progress)
                     .compose(RetryTransformer.<Void>withRetry())
                     .subscribe(pendingMark);

@@ -9,11 +9,11 @@ import rx.schedulers.Schedulers;
 public class CacheTasks {
 
     public static <T> Observable<T> load(CacheEntry entry, Type type) {
-        return Observable.create((new EntryReader(entry, type))).subscribeOn(Schedulers.io());
+        return Observable.create(new EntryReader(entry, type)).subscribeOn(Schedulers.io());
     }
 
     public static <T> Observable<CacheEntry> save(CacheEntry entry, T value) {
-        return Observable.create((new EntryWriter(entry, value))).subscribeOn(Schedulers.io());
+        return Observable.create(new EntryWriter(entry, value)).subscribeOn(Schedulers.io());
     }
 
 }
