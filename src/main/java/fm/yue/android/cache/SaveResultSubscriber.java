@@ -9,6 +9,6 @@ class SaveResultSubscriber extends ApiSubscriber<CacheEntry> {
         this.saver = saver;
     }
     @Override
-    public void onNext(CacheEntry likes) {
+    public void onNext(CacheEntry entry) {
     }
 }
