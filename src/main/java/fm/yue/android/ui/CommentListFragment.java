@@ -101,7 +101,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 			finishActivity();
 			return;
 		}
-		mLoading.a();
+		mLoading.startLoading();
 		loadMore();
 	}
 
@@ -131,7 +131,7 @@ public class CommentListFragment extends BaseToolbarFragment implements CommentI
 		if (presenter.isEmpty()) {
 			mLoading.showEmpty();
 		} else {
-			mLoading.b();
+			mLoading.showDataView();
 		}
 	}
 

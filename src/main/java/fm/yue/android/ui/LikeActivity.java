@@ -86,7 +86,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 		mToolbar.setNavigationIcon(R.drawable.ic_back_selector);
 		mToolbar.setNavigationOnClickListener(new LikeActivityClickListener(this));
 		setTitle(R.string.title_likes);
-		mLoading.a();
+		mLoading.startLoading();
 		if (!FlagStore.getInstance().isFirstLoadLikes()) {
 			repository.loadLikes().filter(new NonEmptyFilter(this))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class LikeActivity extends BaseToolbarActivity implements SwipeActionList
 
 	@Override
 	public void onReload() {
-		mLoading.a();
+		mLoading.startLoading();
 		loadPage();
 	}
 

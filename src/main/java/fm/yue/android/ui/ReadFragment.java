@@ -140,19 +140,19 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 	}
 
 	public void showLoading() {
-		loadingView.a();
+		loadingView.startLoading();
 	}
 
 	public void showContent() {
-		loadingView.b();
+		loadingView.showDataView();
 		ReadFragment$MaskPanel.showArticleInfo(maskPanel, article);
 	}
 
 	public void showError() {
 		if (NetworkUtils.isNetworkAvailable(getActivity())) { // 网络正常
-			loadingView.d();
+			loadingView.showErrorText();
 		} else {
-			loadingView.c();
+			loadingView.showNetworkError();
 		}
 	}
 

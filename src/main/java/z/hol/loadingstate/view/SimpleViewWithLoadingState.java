@@ -53,23 +53,23 @@ public class SimpleViewWithLoadingState extends LoadingStateLayout<View> {
 	}
 
 	/** Shows the loading view. */
-	public void a() {
+	public void startLoading() {
 		showLoading();
 	}
 
 	/** Shows the content: the loading view goes away. */
-	public void b() {
+	public void showDataView() {
 		showContent();
 	}
 
 	/** Shows the error view saying the network is down. */
-	public void c() {
+	public void showNetworkError() {
 		((TextView) errorView).setText(R.string.ls_network_error);
 		showError();
 	}
 
 	/** Shows the error view with the error text. */
-	public void d() {
+	public void showErrorText() {
 		((TextView) errorView).setText(errorText);
 		showError();
 	}

@@ -38,19 +38,19 @@ public class SimpleViewWithLoadingStateTest {
         assertSame(view, view.getDataView().getParent());
         assertNull(view.getLoadingView().getParent());
 
-        view.a();
+        view.startLoading();
         assertEquals(LoadingState.LOADING, view.getState());
         assertSame(view, view.getLoadingView().getParent());
 
-        view.b();
+        view.showDataView();
         assertEquals(LoadingState.NORMAL, view.getState());
         assertNull(view.getLoadingView().getParent());
 
-        view.c();
+        view.showNetworkError();
         assertEquals(LoadingState.ERROR, view.getState());
         assertSame(view, view.getErrorView().getParent());
         assertEquals(view.getContext().getString(R.string.ls_network_error), ((TextView) view.getErrorView()).getText().toString());
-        view.d();
+        view.showErrorText();
         assertEquals(view.getContext().getString(R.string.ls_error), ((TextView) view.getErrorView()).getText().toString());
 
         final int[] reloads = {0};
