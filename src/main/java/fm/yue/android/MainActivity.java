@@ -142,7 +142,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		AnalyticsTracker.getInstance().trackLaunch();
 
-		BusHolder.post(this);
+		BusHolder.register(this);
 		this.setTitle("");
 		ReadMarker.getInstance().setDeviceId(DeviceUtils.getDeviceId(this));
 
@@ -208,7 +208,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	@Override protected void onDestroy() {
 		super.onDestroy();
 		try {
-			BusHolder.emit(this);
+			BusHolder.unregister(this);
 		} catch (Exception e) {e.printStackTrace();}
 
 		// Reading progress is also flushed whenever a drawer closes.

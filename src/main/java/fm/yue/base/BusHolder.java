@@ -19,28 +19,28 @@ public final class BusHolder {
   }
   
   /**
-   * Pass an object to the bus instance
-   * @param event Event instance to post.
+   * Register an object with the bus instance
+   * @param subscriber Object whose @Subscribe and @Produce methods the bus is to call.
    * @throws BusException on exception
    */
-  public static void post(Object event) {
+  public static void register(Object subscriber) {
     // Any runtime failure from the bus is rethrown as BusException with the original as cause, so
     // callers can catch a single type.
     try {
-      bus.register(event);
+      bus.register(subscriber);
     } catch(RuntimeException e) {
       throw new BusException(e);
     }
   }
   
   /**
-   * Pass an object to the bus instance
-   * @param event Event instance to post.
+   * Unregister an object from the bus instance
+   * @param subscriber Object registered before.
    * @throws BusException on exception
    */
-  public static void emit(Object event) {
+  public static void unregister(Object subscriber) {
     try {
-      bus.unregister(event);
+      bus.unregister(subscriber);
     } catch(RuntimeException e) {
       throw new BusException(e);
     }

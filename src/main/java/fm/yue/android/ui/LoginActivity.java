@@ -56,13 +56,13 @@ public class LoginActivity extends BaseToolbarActivity implements View.OnClickLi
 		getToolbarHelper().getToolbar()
 			.setBackgroundColor(ContextCompat.getColor(this, R.color.fm_yue_color_background_plan_sky_blue));
 		DialogStyler.applyDialogStyle(this, true);
-		BusHolder.post(this);
+		BusHolder.register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		BusHolder.emit(this);
+		BusHolder.unregister(this);
 	}
 
 	/** Signed in or up, from here or from a screen opened here: the form is done with. */

@@ -81,16 +81,16 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 	public void onActivityCreated(Bundle state) {
 		super.onActivityCreated(state);
 		avatarView.setOnClickListener(new VersionClickListener(getActivity(), avatarView));
-		// This is paired with BusHolder.emit(this) in onDestroyView(), so each onActivityCreated() call is undone by the
+		// This is paired with BusHolder.unregister(this) in onDestroyView(), so each onActivityCreated() call is undone by the
 		// matching onDestroyView() call.
-		BusHolder.post(this);
+		BusHolder.register(this);
 		imageManager = Picasso.with(getActivity());
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		BusHolder.emit(this);
+		BusHolder.unregister(this);
 	}
 
 	@com.squareup.otto.Subscribe

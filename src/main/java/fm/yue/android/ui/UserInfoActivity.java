@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusHolder.post(this);
+        BusHolder.register(this);
         setTitle("账号");
         setMenuTitle(getString(R.string.base_menu_next));
         getToolbarHelper().getToolbar().setBackgroundColor(ContextCompat.getColor(this, R.color.actionSheetMenuItemBackground));
@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BusHolder.emit(this);
+        BusHolder.unregister(this);
     }
 
     @Override
