@@ -28,8 +28,8 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
      * Must be set before isDragging, closeDrawer or openDrawer run, as they use dragHelper
      * directly.
      */
-    public void setDragHelper(ViewDragHelper drawerHelper) {
-        this.dragHelper = drawerHelper;
+    public void setDragHelper(ViewDragHelper dragHelper) {
+        this.dragHelper = dragHelper;
     }
 
     public boolean isDragging() {
@@ -52,14 +52,14 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public void onViewDragStateChanged(int state) {
-        // While the dragged drawer is peeking, its peek flags are handed back to dragHelper and
+        // While the dragged drawer is peeking, it is captured again with the peek pointer id and
         // the state change is not reported. A closing drawer is also kept silent.
         boolean notifyState = true;
         View drawerView = dragHelper.getCapturedView();
         if (drawerView != null) {
             DrawerLayoutParams lp = (DrawerLayoutParams) drawerView.getLayoutParams();
             if (lp.isPeeked) {
-                dragHelper.captureChildView(drawerView, peekRunnable.flags);
+                dragHelper.captureChildView(drawerView, peekRunnable.pointerId);
                 notifyState = false;
             } else if (lp.isClosing) {
                 notifyState = false;
@@ -125,16 +125,16 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public void onViewCaptured(View releasedChild, int touchSlop) {
+    public void onViewCaptured(View capturedChild, int activePointerId) {
         // Clearing both flags lets later state changes for this child be reported again.
-        DrawerLayoutParams lp = (DrawerLayoutParams) releasedChild.getLayoutParams();
+        DrawerLayoutParams lp = (DrawerLayoutParams) capturedChild.getLayoutParams();
 
         lp.isPeeked = false;
         lp.isClosing = false;
 
-        int drawerGravity = layout.getDrawerGravity(releasedChild);
+        int drawerGravity = layout.getDrawerGravity(capturedChild);
         if (drawerGravity == Gravity.LEFT) {
-            layout.onDrawerCaptured(releasedChild, true);
+            layout.onDrawerCaptured(capturedChild, true);
         } else if (drawerGravity == Gravity.RIGHT
                 && layout.drawerMode == 2) {
         }
@@ -159,10 +159,9 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
         } else if (layout.drawerMode == 2) {
             // In mode 2 a right drawer opens on a leftward fling or offset above 0.5, and
             // otherwise goes to layoutWidth.
-            int any = (xVelocity < 0) || (xVelocity == 0 && (offset > .5f))
+            left = (xVelocity < 0) || (xVelocity == 0 && (offset > .5f))
                     ? layoutWidth - childWidth
                     : layoutWidth;
-            left = any;
         } else {
             // Other modes apply the same rule, but close to the resting left instead of
             // layoutWidth.
@@ -190,16 +189,16 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public void onEdgeTouched(int edgeFlags, int pointerId) {
-        if ((edgeFlags & 1) == 1 && layout.drawerMode == 1) {
+        if ((edgeFlags & ViewDragHelper.EDGE_LEFT) == ViewDragHelper.EDGE_LEFT && layout.drawerMode == 1) {
         }
     }
 
     /**
-     * Runs closeDrawer(flags) 100 ms later. A second call before then changes flags for every
-     * pending run.
+     * Runs closeDrawer(pointerId) 100 ms later. A second call before then changes pointerId for
+     * every pending run.
      */
-    public void peekDrawer(int flags) {
-        peekRunnable.flags = flags;
+    public void peekDrawer(int pointerId) {
+        peekRunnable.pointerId = pointerId;
         layout.postDelayed(peekRunnable, 100L);
     }
 
@@ -208,35 +207,35 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
      * left for the right drawer. Nothing moves unless a left drawer lies left of it, or a right
      * drawer right of it.
      */
-    final void closeDrawer(int peekDelay) {
-        int offsetX = (dragHelper.getEdgeSize());
-        int dx;
+    final void closeDrawer(int pointerId) {
+        int edgeSize = dragHelper.getEdgeSize();
+        int targetLeft;
 
         boolean isLeftDrawer = edgeGravity == Gravity.LEFT;
 
         View drawerView;
         if (isLeftDrawer) {
             drawerView = layout.findDrawerWithGravity(Gravity.LEFT);
-            dx = offsetX + (drawerView != null ? -drawerView.getWidth() : 0);
+            targetLeft = edgeSize + (drawerView != null ? -drawerView.getWidth() : 0);
         } else {
             drawerView = layout.findDrawerWithGravity(Gravity.RIGHT);
-            dx = layout.getWidth() - layout.drawerInsets.left * 2 + layout.drawerOffset;
+            targetLeft = layout.getWidth() - layout.drawerInsets.left * 2 + layout.drawerOffset;
         }
 
         boolean shouldCloseImmediately = drawerView != null
-                && ((isLeftDrawer && drawerView.getLeft() < dx)
-                || (!isLeftDrawer && drawerView.getLeft() > dx));
+                && ((isLeftDrawer && drawerView.getLeft() < targetLeft)
+                || (!isLeftDrawer && drawerView.getLeft() > targetLeft));
 
         if (!shouldCloseImmediately) {
             return;
         }
 
         DrawerLayoutParams lp = (DrawerLayoutParams) drawerView.getLayoutParams();
-        dragHelper.smoothSlideViewTo(drawerView, dx, drawerView.getTop());
+        dragHelper.smoothSlideViewTo(drawerView, targetLeft, drawerView.getTop());
 
-        // Any peekDelay but -1 marks the drawer peeking; -1 marks it closing. These flags decide
-        // whether later state changes are reported.
-        if (peekDelay != -1) {
+        // A valid pointer id marks the drawer peeking; INVALID_POINTER marks it closing. These
+        // flags decide whether later state changes are reported.
+        if (pointerId != ViewDragHelper.INVALID_POINTER) {
             lp.isPeeked = true;
             lp.isClosing = false;
         } else {
@@ -252,21 +251,21 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
      * The left drawer targets the resting left. The right drawer targets layoutWidth and is marked
      * closing unless peeking.
      */
-    public void openDrawer(int peekDuration) {
+    public void openDrawer(int pointerId) {
         View target;
-        int offsetX;
+        int targetLeft;
 
         boolean closing = false;
-        boolean children = edgeGravity == Gravity.LEFT;
+        boolean isLeftDrawer = edgeGravity == Gravity.LEFT;
 
-        if (children) {
+        if (isLeftDrawer) {
             target = layout.findDrawerWithGravity(Gravity.LEFT);
-            offsetX = layout.getWidth()
+            targetLeft = layout.getWidth()
                     - layout.drawerInsets.left * 2
                     + layout.drawerOffset;
         } else {
             target = layout.findDrawerWithGravity(Gravity.RIGHT);
-            offsetX = layout.getWidth();
+            targetLeft = layout.getWidth();
             closing = true;
         }
 
@@ -274,7 +273,7 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
 
         if (target != null) {
             DrawerLayoutParams lp = (DrawerLayoutParams) target.getLayoutParams();
-            if (peekDuration != -1) {
+            if (pointerId != ViewDragHelper.INVALID_POINTER) {
                 lp.isPeeked = true;
                 lp.isClosing = false;
             } else {
@@ -282,13 +281,13 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
                 lp.isClosing = closing;
             }
 
-            // Only a drawer not marked closing is handed to dragHelper with peekDuration. With no
+            // Only a drawer not marked closing is handed to dragHelper with pointerId. With no
             // drawer on this side nothing moves.
             if (!lp.isClosing) {
-                dragHelper.captureChildView(target, peekDuration);
+                dragHelper.captureChildView(target, pointerId);
             }
 
-            dragHelper.smoothSlideViewTo(target, offsetX, target.getTop());
+            dragHelper.smoothSlideViewTo(target, targetLeft, target.getTop());
             layout.invalidate();
             layout.onDrawerMoved();
         }
@@ -313,9 +312,9 @@ class DrawerDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onEdgeDragStarted(int edgeFlags, int pointerId) {
         View toCapture;
-        // Edge bit 1 picks the left drawer only in mode 2 and nothing otherwise; other edges pick
-        // the right drawer. A drawer already held by dragHelper is not passed again.
-        if ((edgeFlags & 1) == 1) {
+        // The left edge picks the left drawer only in mode 2 and nothing otherwise; other edges
+        // pick the right drawer. A drawer already held by dragHelper is not passed again.
+        if ((edgeFlags & ViewDragHelper.EDGE_LEFT) == ViewDragHelper.EDGE_LEFT) {
             toCapture = layout.drawerMode == 2
                     ? layout.findDrawerWithGravity(Gravity.LEFT)
                     : null;

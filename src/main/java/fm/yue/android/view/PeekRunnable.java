@@ -4,7 +4,7 @@ class PeekRunnable implements Runnable {
 
     final DrawerDragCallback callback;
 
-    int flags;
+    int pointerId;
 
     PeekRunnable(DrawerDragCallback callback) {
         this.callback = callback;
@@ -12,8 +12,8 @@ class PeekRunnable implements Runnable {
 
     @Override
     public void run() {
-        // flags becomes closeDrawer's peekDelay, so any value but -1 marks the drawer peeking.
-        callback.closeDrawer(flags);
+        // Any pointer id but INVALID_POINTER marks the drawer peeking.
+        callback.closeDrawer(pointerId);
     }
 
 }

@@ -116,7 +116,7 @@ public class YueDragLayout extends ViewGroup {
         View drawer = findDrawerWithGravity(gravity);
         if (drawer == null || !ViewCompat.isLaidOut(this) || drawer.getLeft() < getWidth()) return;
         if (animate) {
-            (gravity == Gravity.LEFT ? leftCallback : rightCallback).closeDrawer(-1);
+            (gravity == Gravity.LEFT ? leftCallback : rightCallback).closeDrawer(ViewDragHelper.INVALID_POINTER);
         } else {
             moveDrawer(drawer, restLeft());
         }
