@@ -126,13 +126,13 @@ public class MainActivityTest {
             }
         });
         ReadFragment current = fragmentOf(activity, activity.mDragLayout.getDrawerView(Gravity.LEFT));
-        current.onDrawerStateChanged(-100);
+        current.onTailDrag(-100);
         assertEquals(3, activity.mDragLayout.getState());
         // scrolled to the end: Robolectric's web view lays out no content, so the flag is set as a scroll to it would
         java.lang.reflect.Field atBottom = ReadFragment.class.getDeclaredField("atBottom");
         atBottom.setAccessible(true);
         atBottom.set(current, true);
-        current.onDrawerStateChanged(-100);
+        current.onTailDrag(-100);
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -15,7 +15,7 @@ import fm.yue.android.event.Sentinel;
 import fm.yue.android.event.Stub;
 import fm.yue.android.model.Article;
 import fm.yue.android.util.ArticleHtmlBuilder;
-import fm.yue.android.view.DrawerStateListener;
+import fm.yue.android.view.TailDragListener;
 import fm.yue.android.view.YObservableWebView;
 import fm.yue.base.BaseToolbarFragment;
 import fm.yue.base.BusHolder;
@@ -27,7 +27,7 @@ import fm.yue.cache.ViewFinder;
 
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
-public class ReadFragment extends BaseToolbarFragment implements ObservableScrollViewCallbacks, DrawerStateListener {
+public class ReadFragment extends BaseToolbarFragment implements ObservableScrollViewCallbacks, TailDragListener {
 
 	private SimpleViewWithLoadingState loadingView;
 	private YObservableWebView webView;
@@ -250,11 +250,11 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 
 	// following events for tail drag detection
 	@Override
-	public void onDrawerStateChanged(int dragState) {
+	public void onTailDrag(int distance) {
 		if (atBottom) {
-			// A negative drag state at the bottom posts one Sentinel. Clearing the flag stops a
-			// repeat until the bottom is reached again.
-			if (dragState < 0) {
+			// An upward drag (negative distance) at the bottom posts one Sentinel. Clearing the
+			// flag stops a repeat until the bottom is reached again.
+			if (distance < 0) {
 				atBottom = false;
 				BusHolder.getBus().post(new Sentinel());
 			}

@@ -13,7 +13,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
  * touch slops from where it went down.
  */
 public class YObservableWebView extends ObservableWebView {
-    private DrawerStateListener tailDragListener;
+    private TailDragListener tailDragListener;
 
     private PointF downPoint = new PointF();
     private float touchSlop;
@@ -71,7 +71,7 @@ public class YObservableWebView extends ObservableWebView {
                         if (tailDragListener != null) {
                             // Reports the signed offset, truncated to int: positive when the
                             // finger moved down, negative when up.
-                            tailDragListener.onDrawerStateChanged((int)delta);
+                            tailDragListener.onTailDrag((int)delta);
                         }
                     }
                 }
@@ -86,11 +86,11 @@ public class YObservableWebView extends ObservableWebView {
         return super.onTouchEvent(event);
     }
 
-    public DrawerStateListener getTailDragListener() {
+    public TailDragListener getTailDragListener() {
         return tailDragListener;
     }
 
-    public void setTailDragListener(DrawerStateListener tailDragListener) {
+    public void setTailDragListener(TailDragListener tailDragListener) {
         this.tailDragListener = tailDragListener;
     }
 }
