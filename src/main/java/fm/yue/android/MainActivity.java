@@ -116,7 +116,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		ButterKnife.bind(this);
 
 		mDragLayout.setDragListener(this);
-		mDragLayout.setExtModeListener(this);
+		mDragLayout.setLockListener(this);
 
 		// Posted so the heights used for the bar's margin are already measured.
 		mBottom.post(new HideBottomRunnable(this));

@@ -8,9 +8,10 @@ import android.view.View;
 public interface DrawerListener {
 
     /**
-     * Reports each scroll step of the pager with its view and offset.
+     * Reports each scroll step of the pager with its view, offset and the state the move heads
+     * for.
      */
-    public void onPagerScrolled(View view, float offset, int dPosition);
+    public void onPagerScrolled(View view, float offset, int nextState);
 
     public void onPagerStateChanged(int state);
 

@@ -6,8 +6,8 @@ package fm.yue.android.view;
 public interface LockListener {
 
     /**
-     * isEnable is true when the lock becomes engaged, false when released.
+     * locked is true when the lock becomes engaged, false when released.
      */
-    public void onLockChanged(boolean isEnable);
+    public void onLockChanged(boolean locked);
 
 }

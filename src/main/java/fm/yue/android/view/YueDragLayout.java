@@ -69,7 +69,7 @@ public class YueDragLayout extends ViewGroup {
         dragListener = listener;
     }
 
-    public void setExtModeListener(LockListener listener) {
+    public void setLockListener(LockListener listener) {
         lockListener = listener;
     }
 
