@@ -210,8 +210,7 @@ public abstract class LoadingStateLayout<T extends View> extends RelativeLayout 
 			if (null == lp) {
 				lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
-				// -1 is RelativeLayout's TRUE.
-				lp.addRule(CENTER_IN_PARENT, -1);
+				lp.addRule(CENTER_IN_PARENT, TRUE);
 			}
 			addView(v, lp);
 			// Empty and error views become clickable and route to the retry listener. detachView
