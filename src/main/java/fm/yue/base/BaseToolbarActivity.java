@@ -99,11 +99,11 @@ public abstract class BaseToolbarActivity extends BaseActivity {
       } else {
         super.setContentView(LayoutRes.mj__layout_base_overlay);
       }
-      contentContainer = (ViewGroup) ViewFinder.findView(this,
+      contentContainer = ViewFinder.findView(this,
           IdRes.base_content);
 
       // Setup the tool bar first
-      toolbar = (Toolbar) ViewFinder.findView(this, IdRes.base_toolbar);
+      toolbar = ViewFinder.findView(this, IdRes.base_toolbar);
       setupToolbar(toolbar);
 
       // Remove previous view which is added manually not by root

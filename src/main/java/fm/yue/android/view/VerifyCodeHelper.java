@@ -33,7 +33,7 @@ public class VerifyCodeHelper implements View.OnClickListener {
     private CountDownTimer countDownTimer;
 
     public VerifyCodeHelper(Context context, ViewGroup target) {
-        sendButton = (Button) ViewFinder.findView(target, R.id.btn_send);
+        sendButton = ViewFinder.findView(target, R.id.btn_send);
         if (sendButton != null) {
             sendButton.setOnClickListener(this);
         }
