@@ -48,7 +48,7 @@ public class CircleLoadingDrawable extends Drawable implements Animatable {
      * Scale range of the pulse, from 1.0 down to index 1. Index 1 becomes 0.15 once bounds are set
      * and also fixes the ring thickness.
      */
-    private float[] alphaValues = new float[]{1.0F, 0.0F};
+    private float[] pulseScales = new float[]{1.0F, 0.0F};
     int phase = PHASE_SHOW;
 
     public CircleLoadingDrawable(Context context) {
@@ -68,9 +68,9 @@ public class CircleLoadingDrawable extends Drawable implements Animatable {
         fadeAnimator.addUpdateListener(new DrawableAlphaListener(this));
 
         pulseAnimator = new ValueAnimator();
-        // Scale runs from alphaValues[0] to alphaValues[1] and back in 300 ms legs, repeating
+        // Scale runs from pulseScales[0] to pulseScales[1] and back in 300 ms legs, repeating
         // until stop().
-        pulseAnimator.setFloatValues(alphaValues);
+        pulseAnimator.setFloatValues(pulseScales);
         pulseAnimator.setDuration(300);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -88,10 +88,10 @@ public class CircleLoadingDrawable extends Drawable implements Animatable {
         this.center.y = this.bounds.height() / 2.0F;
         this.radius = center.x;
 
-        this.alphaValues[1] = 0.15F;
-        this.ringWidth = this.radius * alphaValues[1];
+        this.pulseScales[1] = 0.15F;
+        this.ringWidth = this.radius * pulseScales[1];
 
-        this.pulseAnimator.setFloatValues(alphaValues);
+        this.pulseAnimator.setFloatValues(pulseScales);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CircleLoadingDrawable extends Drawable implements Animatable {
         float radius = this.radius * scale;
         // While running, a filled disc is drawn, except in HIDE where it is filled only at the
         // smallest scale.
-        if (isRunning() && (scale == alphaValues[1] || phase != PHASE_HIDE))
+        if (isRunning() && (scale == pulseScales[1] || phase != PHASE_HIDE))
             canvas.drawCircle(center.x, center.y, radius, paint);
         else {
             // The ring gets its own layer so DST_OUT erases only the disc, not what lies beneath

@@ -12,7 +12,7 @@ class DrawableScaleListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Copies the pulse value, between 1.0 and alphaValues[1], into scale and redraws.
+        // Copies the pulse value, between 1.0 and pulseScales[1], into scale and redraws.
         drawable.scale = (Float) animation.getAnimatedValue();
         drawable.invalidateSelf();
     }
