@@ -37,7 +37,7 @@ class CodeSubscriber extends ApiSubscriber {
 
     public void showResponse(VerifyCode response) {
         // A null response or empty code only shows the fetch-failed toast; the button stays
-        // disabled until the countdown ends. The code is shown only when Logger.isDebug() is true.
+        // disabled until the countdown ends. The code is shown only when Logger.isEnabled() is true.
         if (response != null && !TextUtils.isEmpty(response.code)) {
             if (Logger.isEnabled()) {
                 Toast.makeText(owner.sendButton.getContext(), "code:" + response, Toast.LENGTH_SHORT)
