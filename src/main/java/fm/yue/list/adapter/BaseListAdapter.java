@@ -53,9 +53,9 @@ public abstract class BaseListAdapter<Holder extends ItemViewHolder, T> extends 
 	}
 
 	public void addItems(List<T> items) {
-		int s = this.items.size();
+		int positionStart = this.items.size();
 		this.items.addAll(items);
-		notifyItemRangeInserted(s, items.size());
+		notifyItemRangeInserted(positionStart, items.size());
 	}
 
 	public T removeItem(int pos) {
