@@ -116,7 +116,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		ButterKnife.bind(this);
 
 		mDragLayout.setDragListener(this);
-		mDragLayout.setExtModeListener(this);
+		mDragLayout.setLockListener(this);
 
 		// Posted so the heights used for the bar's margin are already measured.
 		mBottom.post(new HideBottomRunnable(this));
@@ -142,7 +142,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		AnalyticsTracker.getInstance().trackLaunch();
 
-		BusHolder.post(this);
+		BusHolder.register(this);
 		this.setTitle("");
 		ReadMarker.getInstance().setDeviceId(DeviceUtils.getDeviceId(this));
 
@@ -208,7 +208,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	@Override protected void onDestroy() {
 		super.onDestroy();
 		try {
-			BusHolder.emit(this);
+			BusHolder.unregister(this);
 		} catch (Exception e) {e.printStackTrace();}
 
 		// Reading progress is also flushed whenever a drawer closes.

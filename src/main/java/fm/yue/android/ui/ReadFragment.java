@@ -15,7 +15,7 @@ import fm.yue.android.event.DragOnTailEvent;
 import fm.yue.android.event.SettingChangedEvent;
 import fm.yue.android.model.Article;
 import fm.yue.android.util.ArticleHtmlBuilder;
-import fm.yue.android.view.DrawerStateListener;
+import fm.yue.android.view.TailDragListener;
 import fm.yue.android.view.YObservableWebView;
 import fm.yue.base.BaseToolbarFragment;
 import fm.yue.base.BusHolder;
@@ -27,7 +27,7 @@ import fm.yue.cache.ViewFinder;
 
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
-public class ReadFragment extends BaseToolbarFragment implements ObservableScrollViewCallbacks, DrawerStateListener {
+public class ReadFragment extends BaseToolbarFragment implements ObservableScrollViewCallbacks, TailDragListener {
 
 	private SimpleViewWithLoadingState loadingView;
 	private YObservableWebView webView;
@@ -140,19 +140,19 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 	}
 
 	public void showLoading() {
-		loadingView.a();
+		loadingView.startLoading();
 	}
 
 	public void showContent() {
-		loadingView.b();
+		loadingView.showDataView();
 		ReadFragment$MaskPanel.showArticleInfo(maskPanel, article);
 	}
 
 	public void showError() {
 		if (NetworkUtils.isNetworkAvailable(getActivity())) { // 网络正常
-			loadingView.d();
+			loadingView.showErrorText();
 		} else {
-			loadingView.c();
+			loadingView.showNetworkError();
 		}
 	}
 
@@ -250,11 +250,11 @@ public class ReadFragment extends BaseToolbarFragment implements ObservableScrol
 
 	// following events for tail drag detection
 	@Override
-	public void onDrawerStateChanged(int dragState) {
+	public void onTailDrag(int distance) {
 		if (atBottom) {
-			// A negative drag state at the bottom posts one DragOnTailEvent. Clearing the flag stops a
-			// repeat until the bottom is reached again.
-			if (dragState < 0) {
+			// An upward drag (negative distance) at the bottom posts one DragOnTailEvent. Clearing
+			// the flag stops a repeat until the bottom is reached again.
+			if (distance < 0) {
 				atBottom = false;
 				BusHolder.getBus().post(new DragOnTailEvent());
 			}
