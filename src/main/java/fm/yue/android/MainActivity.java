@@ -35,9 +35,9 @@ import fm.yue.android.api.DataExtractor;
 import fm.yue.android.api.ReadMarker;
 import fm.yue.android.api.RetryTransformer;
 import fm.yue.android.event.ArticleHolder;
-import fm.yue.android.event.Flag;
-import fm.yue.android.event.Sentinel;
-import fm.yue.android.event.Stub;
+import fm.yue.android.event.ThemeChangedEvent;
+import fm.yue.android.event.DragOnTailEvent;
+import fm.yue.android.event.SettingChangedEvent;
 import fm.yue.android.model.Article;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.android.ui.MainFragment;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		ButterKnife.bind(this);
 
 		mDragLayout.setDragListener(this);
-		mDragLayout.setExtModeListener(this);
+		mDragLayout.setLockListener(this);
 
 		// Posted so the heights used for the bar's margin are already measured.
 		mBottom.post(new HideBottomRunnable(this));
@@ -146,7 +146,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
 		AnalyticsTracker.getInstance().trackLaunch();
 
-		BusHolder.post(this);
+		BusHolder.register(this);
 		this.setTitle("");
 		ReadMarker.getInstance().setDeviceId(DeviceUtils.getDeviceId(this));
 
@@ -212,7 +212,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	@Override protected void onDestroy() {
 		super.onDestroy();
 		try {
-			BusHolder.emit(this);
+			BusHolder.unregister(this);
 		} catch (Exception e) {e.printStackTrace();}
 
 		// Reading progress is also flushed whenever a drawer closes.
@@ -578,7 +578,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 		}
 	}
 
-	@com.squareup.otto.Subscribe public void onDragOnTail(Sentinel event) {
+	@com.squareup.otto.Subscribe public void onDragOnTail(DragOnTailEvent event) {
 		if (mDragLayout != null) {
 			mDragLayout.openDrawer();
 		}
@@ -589,16 +589,16 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 	 * then the overlay is removed. invalidateOptionsMenu reruns onCreateOptionsMenu to set the
 	 * night icon level.
 	 */
-	@com.squareup.otto.Subscribe public void onThemeChanged(Flag theme) {
+	@com.squareup.otto.Subscribe public void onThemeChanged(ThemeChangedEvent theme) {
 		this.invalidateOptionsMenu();
-		getDelegate().setLocalNightMode(theme.enabled ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+		getDelegate().setLocalNightMode(theme.nightMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 		Observable.create(new ScreenshotOnSubscribe(this))
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .map(new ThemeApplyFunc(this, theme))
 		 .subscribe(new FadeOutSubscriber(this));
 	}
 
-	@com.squareup.otto.Subscribe public void onSettingChanged(Stub event) {
+	@com.squareup.otto.Subscribe public void onSettingChanged(SettingChangedEvent event) {
 		setKeepScreenOn(SettingStore.getInstance().isScreenAwake());
 	}
 

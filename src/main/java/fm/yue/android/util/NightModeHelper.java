@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fm.yue.android.R;
-import fm.yue.android.event.Flag;
+import fm.yue.android.event.ThemeChangedEvent;
 import fm.yue.android.prefs.SettingStore;
 import fm.yue.base.BusHolder;
 
@@ -18,24 +18,24 @@ public class NightModeHelper {
     public static void toggleNightMode(AppCompatActivity activity) {
         boolean isNightMode = SettingStore.getInstance().isNightMode();
         if (!isNightMode) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         SettingStore.getInstance().setNightMode(!isNightMode);
         if (activity != null) {
-            activity.getDelegate().setLocalNightMode(isNightMode ? 1 : 2);
+            activity.getDelegate().setLocalNightMode(isNightMode ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
         }
         SettingStore.getInstance().setLastNightModeTime(System.currentTimeMillis());
-        BusHolder.getBus().post(new Flag(!isNightMode));
+        BusHolder.getBus().post(new ThemeChangedEvent(!isNightMode));
     }
 
     public static void applyNightMode() {
         boolean isNightMode = SettingStore.getInstance().isNightMode();
         if (isNightMode) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 
