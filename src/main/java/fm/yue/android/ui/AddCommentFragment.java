@@ -55,7 +55,7 @@ public class AddCommentFragment extends BaseToolbarFragment {
 	/** The draft is in place: typing is on, and every change is saved. */
 	void finishLoading() {
 		mComment.setEnabled(true);
-		RxTextView.textChanges(mComment).flatMap(new CommentSearchFunc(this))
+		RxTextView.textChanges(mComment).flatMap(new DraftSaveFunc(this))
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnNext(new CommentSaveAction(this))
 			.subscribe(new CommentSavedSubscriber(this));

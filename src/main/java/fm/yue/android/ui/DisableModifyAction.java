@@ -12,7 +12,7 @@ class DisableModifyAction implements Action0 {
 
     @Override
     public void call() {
-        // PassModifySubscriber re-enables the button on success or on error.
+        // PassFoundSubscriber re-enables the button on success or on error.
         activity.mModifyAction.setEnabled(false);
     }
 }

@@ -67,10 +67,10 @@ public class MainFragment extends BaseToolbarFragment implements View.OnClickLis
 		// with setCurrentPlayTime, so the 100 ms length must match the 0..100 time computed there.
 		animator = ValueAnimator.ofFloat(1f, 0);
 		animator.setDuration(100);
-		animator.addUpdateListener(new ColorAnimatorListener(this));
+		animator.addUpdateListener(new AlphaAnimatorListener(this));
 		animator.addListener(new AnimListener(this));
 		// setDragLayout must be called before this runs, or dragLayout is still null here.
-		dragLayout.postDelayed(new SelectTabRunnable(this), 1000);
+		dragLayout.postDelayed(new PeekDrawerRunnable(this), 1000);
 	}
 
 	public void setDragLayout(YueDragLayout dragLayout) {

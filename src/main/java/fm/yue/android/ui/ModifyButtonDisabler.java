@@ -11,7 +11,7 @@ class ModifyButtonDisabler implements Action0 {
 
     @Override
     public void call() {
-        // Blocks repeat taps until PassModifySubscriber2 re-enables the button.
+        // Blocks repeat taps until PassModifySubscriber re-enables the button.
         activity.mModifyAction.setEnabled(false);
     }
 }

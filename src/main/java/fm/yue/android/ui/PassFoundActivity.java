@@ -67,6 +67,6 @@ public class PassFoundActivity extends BaseToolbarActivity implements View.OnCli
 			.compose(RetryTransformer.withRetry())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe(new DisableModifyAction(this))
-			.subscribe(new PassModifySubscriber(this));
+			.subscribe(new PassFoundSubscriber(this));
 	}
 }

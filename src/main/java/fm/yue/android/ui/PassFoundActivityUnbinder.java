@@ -14,7 +14,7 @@ public class PassFoundActivityUnbinder<T extends PassFoundActivity> implements U
 
     /**
      * mModifyAction is looked up without a type argument. ModifyButtonEnabler, DisableModifyAction
-     * and PassModifySubscriber toggle it.
+     * and PassFoundSubscriber toggle it.
      */
     public PassFoundActivityUnbinder(T target, Finder finder, Object source) {
         this.target = target;

@@ -52,12 +52,12 @@ public class PassModifyActivity extends BaseToolbarActivity implements View.OnCl
 			return;
 		}
 		// Retries are applied first. The result then goes through the thread switch and
-		// ModifyButtonDisabler before PassModifySubscriber2 receives it.
+		// ModifyButtonDisabler before PassModifySubscriber receives it.
 		ApiClient.getService().changePassword(oldPass, password)
 			.compose(RetryTransformer.withRetry())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe(new ModifyButtonDisabler(this))
-			.subscribe(new PassModifySubscriber2(this));
+			.subscribe(new PassModifySubscriber(this));
 	}
 
 	final void showConfirmDialog() {

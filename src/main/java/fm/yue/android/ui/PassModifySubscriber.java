@@ -4,45 +4,39 @@ import fm.yue.android.R;
 import fm.yue.android.api.ApiError;
 import fm.yue.android.api.ApiSubscriber;
 import fm.yue.android.api.ErrorToast;
-import fm.yue.android.event.PasswordModifiedEvent;
-import fm.yue.base.BusHolder;
 
+/**
+ * Result handler for the password change. It re-enables mModifyAction, which ModifyButtonDisabler
+ * turned off, on both error and success.
+ */
 class PassModifySubscriber extends ApiSubscriber<Void> {
+    final PassModifyActivity activity;
 
-    final PassFoundActivity activity;
-
-    PassModifySubscriber(PassFoundActivity activity) {
-        super();
+    PassModifySubscriber(PassModifyActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onNext(final Void aVoid) {
-        onModifySuccess(aVoid);
-    }
-
-    public void onModifySuccess(final Void v) {
-        // The button is re-enabled before PasswordModifiedEvent is posted. UserInfoActivity closes
-        // on that event.
-        activity.mModifyAction.setEnabled(true);
-        activity.showToast(activity.getString(R.string.modify_pass_success));
-        BusHolder.getBus().post(new PasswordModifiedEvent());
-        activity.finish();
+    public void onApiError(ApiError error) {
+        super.onApiError(error);
+        // Falls back to the generic failure toast when ErrorToast shows nothing for this error.
+        if (!ErrorToast.showErrorToast(activity.activity, error)) {
+            activity.showToast(R.string.request_fail);
+        }
     }
 
     @Override
-    public void onError(final Throwable e) {
-        // Re-enabled on failure so the user can try again.
+    public void onError(Throwable e) {
         super.onError(e);
         activity.mModifyAction.setEnabled(true);
     }
 
     @Override
-    public void onApiError(final ApiError error) {
-        super.onApiError(error);
-        // Falls back to the default error text when ErrorToast shows nothing.
-        if (!ErrorToast.showErrorToast(activity.activity, error)) {
-            activity.showToast(R.string.error_default);
-        }
+    public void onNext(Void item) {
+        activity.mModifyAction.setEnabled(true);
+        activity.showToast(R.string.account_pass_modify_success);
+        activity.showConfirmDialog();
     }
+
+
 }

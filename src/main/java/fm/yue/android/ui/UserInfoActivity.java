@@ -192,7 +192,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements View.OnClic
             final String[] options = {getString(R.string.userinfo_take_photo), getString(R.string.userinfo_gallery)};
             final AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(R.string.c_choose_avatar);
-            builder.setItems(options, new GenderDialogListener(this));
+            builder.setItems(options, new AvatarSourceDialogListener(this));
             builder.show();
         } else if (view == mLoginOut) {
             // Token, refresh time and cached profile are all cleared before LogoutEvent is posted

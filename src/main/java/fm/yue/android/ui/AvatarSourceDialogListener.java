@@ -2,10 +2,10 @@ package fm.yue.android.ui;
 
 import android.content.DialogInterface;
 
-class GenderDialogListener implements DialogInterface.OnClickListener {
+class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
     final UserInfoActivity activity;
 
-    GenderDialogListener(UserInfoActivity activity) {
+    AvatarSourceDialogListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 

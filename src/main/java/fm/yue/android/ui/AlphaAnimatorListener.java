@@ -3,9 +3,9 @@ package fm.yue.android.ui;
 import android.animation.ValueAnimator;
 import android.support.v4.view.ViewCompat;
 
-class ColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+class AlphaAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     final MainFragment fragment;
-    ColorAnimatorListener(final MainFragment mainFragment) {
+    AlphaAnimatorListener(final MainFragment mainFragment) {
         fragment = mainFragment;
     }
 

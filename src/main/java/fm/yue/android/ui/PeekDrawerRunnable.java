@@ -4,9 +4,9 @@ import android.view.Gravity;
 
 import fm.yue.android.MainActivity;
 
-class SelectTabRunnable implements Runnable {
+class PeekDrawerRunnable implements Runnable {
     final MainFragment fragment;
-    SelectTabRunnable(final MainFragment mainFragment) {
+    PeekDrawerRunnable(final MainFragment mainFragment) {
         fragment =  mainFragment;
     }
 

@@ -6,10 +6,10 @@ import fm.yue.cache.CacheRx;
 import rx.Observable;
 import rx.functions.Func1;
 
-class CommentSearchFunc implements Func1 {
+class DraftSaveFunc implements Func1 {
     final AddCommentFragment fragment;
 
-    CommentSearchFunc(AddCommentFragment fragment) {
+    DraftSaveFunc(AddCommentFragment fragment) {
         this.fragment = fragment;
     }
 
